@@ -1,0 +1,44 @@
+package com.belvazo.suwen.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.c;
+import com.jess.arms.c.b;
+import com.belvazo.suwen.mvp.contract.ArticleContract;
+import com.belvazo.suwen.mvp.model.parse.HealthGuide;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class ArticlePresenter extends b<ArticleContract.ArticleModel, ArticleContract.ArticleView> {
+    private RxErrorHandler errorHandler;
+    private c appManager;
+    private Application application;
+
+    public ArticlePresenter(ArticleContract.ArticleModel model, ArticleContract.ArticleView view
+            , RxErrorHandler handler, Application application, c appManager) {
+        // Model and view go to the superclass; the rest is kept here.
+        super(model, view);
+        this.errorHandler = handler;
+        this.application = application;
+        this.appManager = appManager;
+    }
+
+    public List<HealthGuide> loadItems(int userId){
+        // Forwards directly to the model, with no threading.
+        return c_3.loadItems(userId);
+    }
+
+    /**
+     * Calls super first, then drops the references this presenter holds.
+     */
+    @Override
+    public void b() {
+        super.b();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.application = null;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.belvazo.suwen.mvp.ui.activity;
+
+import com.belvazo.suwen.mvp.presenter.ArticlePresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that passes the ArticlePresenter provider to MainActivity.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+
+    private final Provider<ArticlePresenter> presenterProvider;
+
+    public MainActivityMembersInjector(Provider<ArticlePresenter> presenterProvider) {
+
+        // A null provider is caught only when assertions are enabled.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<MainActivity> create(Provider<ArticlePresenter> presenterProvider) {
+        return new MainActivityMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+
+        // A null instance fails here, before anything is injected.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        com.jess.arms.base.b.a(instance, presenterProvider);
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.belvazo.suwen.mvp.ui.activity;
+
+import com.belvazo.suwen.mvp.presenter.ArticlePresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that passes the ArticlePresenter provider to YearDetailActivity.
+ */
+public final class YearDetailActivityMembersInjector implements MembersInjector<YearDetailActivity> {
+
+    private final Provider<ArticlePresenter> presenterProvider;
+
+    public YearDetailActivityMembersInjector(Provider<ArticlePresenter> presenterProvider) {
+
+        // A null provider is caught only when assertions are enabled.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<YearDetailActivity> create(Provider<ArticlePresenter> presenterProvider) {
+        return new YearDetailActivityMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(YearDetailActivity instance) {
+
+        // A null instance fails here, before anything is injected.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        com.jess.arms.base.b.a(instance, presenterProvider);
+
+    }
+}

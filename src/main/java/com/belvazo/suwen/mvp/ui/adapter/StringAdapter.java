@@ -1,0 +1,37 @@
+package com.belvazo.suwen.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.jess.arms.base.e;
+import com.jess.arms.base.f;
+import com.belvazo.suwen.mvp.ui.holder.SwTextItemHolder;
+
+import java.util.List;
+
+public class StringAdapter extends f<String> {
+    /**
+     * These -1 values are always overwritten by the constructor.
+     */
+    private int layoutId = -1;
+    private int style = -1;
+
+    public StringAdapter(List<String> mInfos, int layoutId, int style) {
+        super(mInfos);
+        this.layoutId = layoutId;
+        this.style = style;
+    }
+
+    @Override
+    public e<String> a(View v, int viewType) {
+        return new SwTextItemHolder(v, style);
+    }
+
+    /**
+     * Every position uses the layout given to the constructor. Each holder also receives the same
+     * style.
+     */
+    @Override
+    public int a(int position) {
+        return layoutId;
+    }
+}

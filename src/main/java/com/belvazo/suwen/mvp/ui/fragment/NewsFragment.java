@@ -1,0 +1,121 @@
+package com.belvazo.suwen.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jess.arms.base.c;
+import com.jess.arms.d.d;
+import com.jess.arms.d.f;
+import com.belvazo.suwen.R;
+import com.belvazo.suwen.di.component.NewsComponent;
+import com.belvazo.suwen.di.module.NewsModule;
+import com.belvazo.suwen.event.SwNewsEvent;
+import com.belvazo.suwen.mvp.contract.HomeContract;
+import com.belvazo.suwen.mvp.model.parse.Article;
+import com.belvazo.suwen.mvp.model.parse.Category;
+import com.belvazo.suwen.mvp.presenter.HomePresenter;
+import com.belvazo.suwen.mvp.ui.adapter.ArticleAdapter;
+
+import java.util.ArrayList;
+
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Lists the articles of one category. The list arrives through an event, not through a(Object).
+ */
+public class NewsFragment extends c<HomePresenter> implements
+        HomeContract.HomeView {
+
+    private RecyclerView recyclerView;
+
+    private String title;
+    private String id;
+    private ArrayList<Article> newsItems;
+
+    /**
+     * Stores the category name and id as arguments, which Android keeps when it recreates the
+     * fragment. The keys must match the ones read in a(Bundle).
+     */
+    public static NewsFragment newInstance(Category category) {
+        NewsFragment fragment = new NewsFragment();
+        Bundle args = new Bundle();
+        args.putString("sw_tag_title", category.getName());
+        args.putString("sw_tag_id", category.getId());
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a appComponent) {
+        NewsComponent.builder()
+                .appComponent(appComponent)
+                .newsModule(new NewsModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                              Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_news, container,
+                false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView
+                .getContext()));
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
+        // Needs the arguments from newInstance; a fragment built another way has none, and this
+        // line throws.
+        title = bundle.getString("sw_tag_title");
+        id = bundle.getString("sw_tag_id");
+        // Nothing is requested while b_3 is null.
+        if (b_3 != null) b_3.loadArticles(id, 0,
+                5);
+    }
+
+    @Override
+    public void a(Object data) {
+        return;
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        d.a(message);
+        f.a(message);
+    }
+
+    /**
+     * Any ARTICEL event replaces this list, whatever category it was loaded for. Other event types
+     * are ignored. recyclerView must already exist, so events arriving before the view is created
+     * would fail.
+     */
+    @Subscriber
+    public void OnNewsData(SwNewsEvent event) {
+        switch (event.getType()) {
+            case ARTICEL:
+                newsItems = event.getList();
+                recyclerView.setAdapter(new ArticleAdapter(getActivity(),
+                        newsItems));
+                break;
+        }
+    }
+}

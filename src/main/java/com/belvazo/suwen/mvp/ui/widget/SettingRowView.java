@@ -1,0 +1,72 @@
+package com.belvazo.suwen.mvp.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvazo.suwen.R;
+
+/**
+ * A settings row with a title and a description, set from XML attributes or the setters below.
+ */
+public class SettingRowView extends LinearLayout {
+    private TextView titleView;
+    private TextView descriptionView;
+    private View contentView;
+
+    public SettingRowView(Context context) {
+        this(context, null);
+    }
+
+    public SettingRowView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SettingRowView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // Inflate row layout
+        contentView = inflate(context, R.layout.view_setting_row, this);
+        titleView = (TextView) findViewById(R.id.setting_title);
+        descriptionView = (TextView) findViewById(R.id.setting_description);
+        // Apply custom attributes
+        if (!isInEditMode()) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RowView);
+            // Indexes 0 and 1 are positions inside R.styleable.RowView, so reordering that
+            // styleable swaps title and description. An attribute that is not set gives null, and
+            // the view shows empty text.
+            String title = typedArray.getString(0);
+            String description = typedArray.getString(1);
+            titleView.setText(title);
+            descriptionView.setText(description);
+            // The TypedArray is recycled only after both strings have been read out of it.
+            typedArray.recycle();
+        }
+    }
+
+    public void setSettingTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public void setSettingDescription(String description) {
+        descriptionView.setText(description);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        contentView.setEnabled(enabled);
+        // Both states use the same description colour; only the title colour marks whether the row
+        // is enabled.
+        if (enabled) {
+            titleView.setTextColor(getResources().getColor(R.color.color_4d4d4d));
+            descriptionView.setTextColor(getResources().getColor(R.color.color_999999));
+        } else {
+            titleView.setTextColor(getResources().getColor(R.color.color_999999));
+            descriptionView.setTextColor(getResources().getColor(R.color.color_999999));
+        }
+    }
+}
