@@ -728,11 +728,11 @@ public class SwUtils {
             // yields its own index. If every entry is earlier, the result stays 0. calendarEntries
             // must be set first, or the loop throws NullPointerException.
             for (HealthGuide mode : calendarEntries) {
-                if (mode.getDate().compareTo(format) > 0) {
-                    currentIndex = mode.getIndex() - 1;
+                if (mode.getSubtitle().compareTo(format) > 0) {
+                    currentIndex = mode.getId() - 1;
                     break;
-                } else if (mode.getDate().compareTo(format) == 0) {
-                    currentIndex = mode.getIndex();
+                } else if (mode.getSubtitle().compareTo(format) == 0) {
+                    currentIndex = mode.getId();
                     break;
                 }
             }

@@ -51,5 +51,11 @@ public interface LoginContract {
         Observable<ApiResponse> sendSmsCode(String phone);
 
         void thirdPartyLogin(String platform,String openid,String access_token, String refresh_token,SWBaseModel.ResultCallback<UserProfile> callback);
+
+        void wechatLogin(String uin, String nickname, String sex, String pic, SWBaseModel.ResultCallback<UserProfile> callback);
+
+        void qqLogin(String uin, String nickname, String sex, String pic, SWBaseModel.ResultCallback<UserProfile> callback);
+
+        void weiboLogin(String uin, String nickname, String sex, String pic, SWBaseModel.ResultCallback<UserProfile> callback);
     }
 }

@@ -3,17 +3,18 @@ package com.belvazo.suwen.mvp.model;
 import com.jess.arms.b.f;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-import javax.a.a;
+import javax.inject.Provider;
 
-public final class HealModel_Factory implements b {
-  private final dagger.b<HealModel> membersInjector;
+public final class HealModel_Factory implements Factory {
+  private final MembersInjector<HealModel> membersInjector;
 
-  private final a<f> appComponentProvider;
+  private final Provider<f> appComponentProvider;
 
   public HealModel_Factory(
-      dagger.b<HealModel> membersInjector, a<f> appComponentProvider) {
+      MembersInjector<HealModel> membersInjector, Provider<f> appComponentProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert appComponentProvider != null;
@@ -26,12 +27,12 @@ public final class HealModel_Factory implements b {
   }
 
   public HealModel newInstance() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new HealModel(appComponentProvider.get()));
   }
 
-  public static b<HealModel> create(
-      dagger.b<HealModel> membersInjector, a<f> appComponentProvider) {
+  public static Factory<HealModel> create(
+      MembersInjector<HealModel> membersInjector, Provider<f> appComponentProvider) {
     return new HealModel_Factory(membersInjector, appComponentProvider);
   }
 }

@@ -10,7 +10,7 @@ import com.belvazo.suwen.mvp.model.api.SmsApi;
 import com.belvazo.suwen.mvp.model.parse.ApiResponse;
 import com.belvazo.suwen.mvp.model.parse.UserProfile;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class LoginModel extends SWBaseModel implements LoginContract.LoginModel 
 
     // Obtains the SMS service from the inherited repository manager.
     @Override
-    public k<ApiResponse> sendSmsCode(String to) {
+    public Observable<ApiResponse> sendSmsCode(String to) {
         return a.a(SmsApi.class)
                 .sendSms(0, to);
     }
@@ -84,6 +84,40 @@ public class LoginModel extends SWBaseModel implements LoginContract.LoginModel 
     @Override
     public void weiboLogin(String uin, String nickname, String sex, String pic, ResultCallback<UserProfile> callback) {
         callThirdPartyLogin("userWeiboLogin", uin, nickname, sex, pic, callback);
+    }
+
+    @Override
+    public void thirdPartyLogin(String platform, String openid, String accessToken, String refreshToken, ResultCallback<UserProfile> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("platform", platform);
+        params.put("openid", openid);
+        params.put("access_token", accessToken);
+        params.put("refresh_token", refreshToken);
+        callLogin("userThirdPartyLogin", params, callback);
+    }
+
+    @Override
+    public void bindPhone(String platform, String openid, String phone, String smsCode, ResultCallback<UserProfile> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("platform", platform);
+        params.put("openid", openid);
+        params.put("mobile", phone);
+        params.put("code", smsCode);
+        callLogin("userBindPhone", params, callback);
+    }
+
+    @Override
+    public void changePhone(String oldPhone, String oldSmsCode, String phone, String smsCode, ResultCallback<UserProfile> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("oldMobile", oldPhone);
+        params.put("oldCode", oldSmsCode);
+        params.put("mobile", phone);
+        params.put("code", smsCode);
+        callLogin("userChangePhone", params, callback);
+    }
+
+    private void callLogin(String name, Map<String, String> params, final ResultCallback<UserProfile> callback) {
+        callFunction(name, params, (response, exception) -> onLoginResult(response, exception, callback));
     }
 
     private void callThirdPartyLogin(String name, String uin, String nickname, String sex, String pic, final ResultCallback<UserProfile> callback) {

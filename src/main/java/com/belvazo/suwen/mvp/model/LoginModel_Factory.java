@@ -3,17 +3,18 @@ package com.belvazo.suwen.mvp.model;
 import com.jess.arms.b.f;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-import javax.a.a;
+import javax.inject.Provider;
 
-public final class LoginModel_Factory implements b {
-  private final dagger.b<LoginModel> membersInjector;
+public final class LoginModel_Factory implements Factory {
+  private final MembersInjector<LoginModel> membersInjector;
 
-  private final a<f> appComponentProvider;
+  private final Provider<f> appComponentProvider;
 
   public LoginModel_Factory(
-      dagger.b<LoginModel> membersInjector, a<f> appComponentProvider) {
+      MembersInjector<LoginModel> membersInjector, Provider<f> appComponentProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert appComponentProvider != null;
@@ -26,12 +27,12 @@ public final class LoginModel_Factory implements b {
   }
 
   public LoginModel newInstance() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new LoginModel(appComponentProvider.get()));
   }
 
-  public static b<LoginModel> create(
-      dagger.b<LoginModel> membersInjector, a<f> appComponentProvider) {
+  public static Factory<LoginModel> create(
+      MembersInjector<LoginModel> membersInjector, Provider<f> appComponentProvider) {
     return new LoginModel_Factory(membersInjector, appComponentProvider);
   }
 }

@@ -9,10 +9,10 @@ import com.parse.ParseUser;
 import com.belvazo.suwen.mvp.contract.LogoutContract;
 
 public class LogoutModel extends SWBaseModel implements LogoutContract.LogoutModel {
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
-    public LogoutModel(f repositoryManager, com.google.gson.e gson, Application application) {
+    public LogoutModel(f repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -5,24 +5,25 @@ import android.app.Application;
 import com.jess.arms.b.f;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-import javax.a.a;
+import javax.inject.Provider;
 
-public final class LogoutModel_Factory implements b {
-  private final dagger.b<LogoutModel> membersInjector;
+public final class LogoutModel_Factory implements Factory {
+  private final MembersInjector<LogoutModel> membersInjector;
 
-  private final a<f> appComponentProvider;
+  private final Provider<f> appComponentProvider;
 
-  private final a<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public LogoutModel_Factory(
-      dagger.b<LogoutModel> membersInjector,
-      a<f> appComponentProvider,
-      a<com.google.gson.e> gsonProvider,
-      a<Application> applicationProvider) {
+      MembersInjector<LogoutModel> membersInjector,
+      Provider<f> appComponentProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert appComponentProvider != null;
@@ -39,16 +40,16 @@ public final class LogoutModel_Factory implements b {
   }
 
   public LogoutModel newInstance() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new LogoutModel(appComponentProvider.get(), gsonProvider.get(), applicationProvider.get()));
   }
 
-  public static b<LogoutModel> create(
-      dagger.b<LogoutModel> membersInjector,
-      a<f> appComponentProvider,
-      a<com.google.gson.e> gsonProvider,
-      a<Application> applicationProvider) {
+  public static Factory<LogoutModel> create(
+      MembersInjector<LogoutModel> membersInjector,
+      Provider<f> appComponentProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new LogoutModel_Factory(
         membersInjector, appComponentProvider, gsonProvider, applicationProvider);
   }

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShichenModel extends a implements ArticleContract.ArticleModel {
-    private com.google.gson.e gson;
+    private com.google.gson.Gson gson;
     private Application application;
 
-    public ShichenModel(f repositoryManager, com.google.gson.e gson, Application application) {
+    public ShichenModel(f repositoryManager, com.google.gson.Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -58,7 +58,7 @@ public class ShichenModel extends a implements ArticleContract.ArticleModel {
         item.setSubtitle(SwUtils.getPeriodTimeRange(hour)[0]);
         item.setSummary(SwUtils.getPeriodTimeRange(hour)[1]);
         item.setContent(SwUtils.getShichenName(hour));
-        item.setId(SwUtils.getIconResId(hour));
+        item.setLevel(SwUtils.getIconResId(hour));
         item.setTags(SwUtils.getPeriodTagParts(hour));
         item.setPeriodIds(SwUtils.getBannerResIds(hour));
         item.setCaution(SwUtils.getPeriodSubtitle(hour));

@@ -5,24 +5,25 @@ import android.app.Application;
 import com.jess.arms.b.f;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.b;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-import javax.a.a;
+import javax.inject.Provider;
 
-public final class ShichenModel_Factory implements b {
-  private final dagger.b<ShichenModel> membersInjector;
+public final class ShichenModel_Factory implements Factory {
+  private final MembersInjector<ShichenModel> membersInjector;
 
-  private final a<f> appComponentProvider;
+  private final Provider<f> appComponentProvider;
 
-  private final a<com.google.gson.e> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
-  private final a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ShichenModel_Factory(
-      dagger.b<ShichenModel> membersInjector,
-      a<f> appComponentProvider,
-      a<com.google.gson.e> gsonProvider,
-      a<Application> applicationProvider) {
+      MembersInjector<ShichenModel> membersInjector,
+      Provider<f> appComponentProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert appComponentProvider != null;
@@ -39,16 +40,16 @@ public final class ShichenModel_Factory implements b {
   }
 
   public ShichenModel newInstance() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ShichenModel(appComponentProvider.get(), gsonProvider.get(), applicationProvider.get()));
   }
 
-  public static b<ShichenModel> create(
-      dagger.b<ShichenModel> membersInjector,
-      a<f> appComponentProvider,
-      a<com.google.gson.e> gsonProvider,
-      a<Application> applicationProvider) {
+  public static Factory<ShichenModel> create(
+      MembersInjector<ShichenModel> membersInjector,
+      Provider<f> appComponentProvider,
+      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ShichenModel_Factory(
         membersInjector, appComponentProvider, gsonProvider, applicationProvider);
   }

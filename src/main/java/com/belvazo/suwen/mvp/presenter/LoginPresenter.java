@@ -99,7 +99,7 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
         // Up to 3 retries, 2 seconds apart. The result is observed on the main thread and bound to
         // the view's lifecycle.
         c_3.sendSmsCode(phone)
-                .subscribeOn(io.reactivex.d.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(d))
@@ -192,6 +192,18 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
         });
     }
 
+    public void wechatLogin(String uid, String nickname, String gender, String icon) {
+        c_3.wechatLogin(uid, nickname, gender, icon, this::onLoginResult);
+    }
+
+    public void qqLogin(String uid, String nickname, String gender, String icon) {
+        c_3.qqLogin(uid, nickname, gender, icon, this::onLoginResult);
+    }
+
+    public void weiboLogin(String uid, String nickname, String gender, String icon) {
+        c_3.weiboLogin(uid, nickname, gender, icon, this::onLoginResult);
+    }
+
     /**
      * 绑定手机号
      * @param platform 第三方平台
@@ -236,7 +248,7 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
             d.doFailed(e.getMessage());
         } else {
             // Saved before doSuccess, so the view already sees the new profile when it reacts.
-            SwUtils.saveUserProfile(application, profile);
+            SwUtils.setUser(application, profile);
             d.doSuccess();
         }
     }

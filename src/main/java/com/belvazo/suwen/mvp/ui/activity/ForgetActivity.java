@@ -79,10 +79,10 @@ public class ForgetActivity extends BaseActivity<LoginPresenter> implements Logi
         SwUtils.setStatusBarDark(getWindow(), true);
 
         // 实例 MaterialDialog 对象
-        loadingDialog = new MaterialDialog.a(this)
-                .a(R.string.getPwd_ing)
-                .a(true, 0)
-                .b();
+        loadingDialog = new MaterialDialog.Builder(this)
+                .content(R.string.getPwd_ing)
+                .progress(true, 0)
+                .build();
         // 无法通过back键或触摸外部取消
         loadingDialog.setCancelable(false);
 

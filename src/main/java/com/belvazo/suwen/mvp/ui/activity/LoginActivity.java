@@ -87,10 +87,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initData(Bundle savedInstanceState) {
         // 实例 MaterialDialog 对象
-        loadingDialog = new MaterialDialog.a(this)
-                .a(R.string.login_ing)
-                .a(true, 0)
-                .b();
+        loadingDialog = new MaterialDialog.Builder(this)
+                .content(R.string.login_ing)
+                .progress(true, 0)
+                .build();
 
         // 获取EditText实例
         phoneEdit = mIconPhone.getEditText();
@@ -304,11 +304,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 // Each platform maps to a different presenter call. Any name other than the WeChat
                 // and QQ constants falls to the last branch.
                 if (platformName == Wechat.NAME) { // 微信登录
-                    mPresenter.thirdPartyLogin(db.getUserId(), db.getUserName(), db.getUserGender(), db.getUserIcon());
+                    mPresenter.wechatLogin(db.getUserId(), db.getUserName(), db.getUserGender(), db.getUserIcon());
                 } else if (platformName == QQ.NAME) { // QQ登录
-                    mPresenter.changePhone(db.getUserId(), db.getUserName(), db.getUserGender(), db.getUserIcon());
+                    mPresenter.qqLogin(db.getUserId(), db.getUserName(), db.getUserGender(), db.getUserIcon());
                 } else { // 新浪微博
-                    mPresenter.bindPhone(db.getUserId(), db.getUserName(), db.getUserGender(), db.getUserIcon());
+                    mPresenter.weiboLogin(db.getUserId(), db.getUserName(), db.getUserGender(), db.getUserIcon());
                 }
 
             }

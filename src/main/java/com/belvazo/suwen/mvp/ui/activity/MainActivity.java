@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
 
     private Toolbar toolbar;
     private ToolbarTinter toolbarTinter;
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private TextView toolbarTitle;
     UserProfile userInfo;
     ImageView headerAvatar;
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
     private boolean firstStart = true;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
         ActivityComponentBuilder.builder()
                 .appComponent(appComponent)
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
 
     private void initLoadingDialog() {
         // One dialog is reused for share progress and for showLoading and hideLoading.
-        loadingDialog = new MaterialDialog.Builder(this).a(R.string.loading).progress(true, 0).b();
+        loadingDialog = new MaterialDialog.Builder(this).content(R.string.loading).progress(true, 0).build();
 
     }
 
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
             public void onAnimationEnd(Animator animator) {
                 Resources resources = MainActivity.this.getResources();
                 Bitmap bitmap = BitmapFactory.decodeResource(resources, imageID);
-                Blurry.with(MainActivity.this).a(25).b(11).from(bitmap).into(MainActivity.this.mIvBkg);
+                Blurry.with(MainActivity.this).radius(25).sampling(11).from(bitmap).into(MainActivity.this.mIvBkg);
             }
 
             @Override
@@ -451,17 +451,22 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         EventBus.getDefault().post(new ShareEvent(ShareEvent.IMG_TYPE.NOT_START));
 
 
-        ((RelativeLayout) this.findViewById(R.id.toolbar_share)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    SwUtils.shareImage(MainActivity.this, getString(R.string.app_name), shareImageName, loadingDialog);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Log.e(TAG, String.valueOf(e.getMessage()));
-                }
-            }
-        });
+        ((RelativeLayout) this.findViewById(R.id.toolbar_share)).setOnClickListener(MainActivityClickListener.create(this));
+    }
+
+    // The click event captures the page (onShareSDKClick), then the share panel opens.
+    void shareClick(View v) {
+        EventBus.getDefault().post(new ShareClickEvent());
+        shareOtherClick(v);
+    }
+
+    void shareOtherClick(View v) {
+        try {
+            SwUtils.showShareDialog(MainActivity.this, getString(R.string.app_name), shareImageName, loadingDialog);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e(TAG, String.valueOf(e.getMessage()));
+        }
     }
 
     /**
@@ -484,7 +489,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         this.headerAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SwUtils.isLogin(MainActivity.this)) {
+                if (SwUtils.isLoggedIn(MainActivity.this)) {
                     userInfo = SwUtils.getUser(MainActivity.this);
                     if (userInfo != null) {
                     }

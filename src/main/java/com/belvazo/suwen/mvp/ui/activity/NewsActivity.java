@@ -82,7 +82,7 @@ public class NewsActivity extends BaseActivity<HomePresenter> implements SwipeRe
     public void initData(Bundle savedInstanceState) {
         // This only starts the request. Results arrive later as SwNewsEvent posts handled in
         // OnNewsData.
-        mPresenter.requestNews();
+        mPresenter.loadHome();
     }
 
 

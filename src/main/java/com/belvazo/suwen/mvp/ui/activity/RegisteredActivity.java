@@ -85,10 +85,10 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
     @Override
     public void initData(Bundle savedInstanceState) {
         SwUtils.setStatusBarDark(getWindow(), true);
-        loadingDialog = new MaterialDialog.a(this)
-                .a(R.string.register_ing)
-                .a(true, 0)
-                .b();
+        loadingDialog = new MaterialDialog.Builder(this)
+                .content(R.string.register_ing)
+                .progress(true, 0)
+                .build();
         // The user cannot dismiss this dialog. Only hideLoading closes it.
         loadingDialog.setCancelable(false);
 
@@ -113,7 +113,7 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
             // The timer disables the button on every tick. Disabling it here as well covers the
             // moment before the first tick is delivered.
             mBtnModify.setEnabled(false);
-            mPresenter.requestSmsCode(phoneInput.getText().toString());
+            mPresenter.sendSmsCode(phoneInput.getText().toString());
         }
     }
 

@@ -22,7 +22,7 @@ import com.belvazo.suwen.di.component.AboutComponent;
 import com.belvazo.suwen.di.module.AboutModule;
 import com.belvazo.suwen.app.util.CacheUtils;
 import com.belvazo.suwen.app.util.SwUtils;
-import com.belvazo.suwen.event.LogoutEvent;
+import com.belvazo.suwen.event.LogoutSuccessEvent;
 import com.belvazo.suwen.mvp.contract.LogoutContract;
 import com.belvazo.suwen.mvp.presenter.LogoutPresenter;
 import com.belvazo.suwen.mvp.ui.widget.SettingRowView;
@@ -166,10 +166,10 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Lo
 
     @Override
     public void logoutSuccess() {
-        // The stored user is cleared before LogoutEvent is posted, so subscribers that read the
+        // The stored user is cleared before LogoutSuccessEvent is posted, so subscribers that read the
         // user already see it gone.
         SwUtils.setUser(this, null);
-        EventBus.getDefault().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutSuccessEvent());
         finish();
     }
 

@@ -10,6 +10,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,9 +112,9 @@ public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements 
     public void initData(Bundle savedInstanceState) {
         SwUtils.setStatusBarDark(getWindow(), true);
         loadingDialog = new MaterialDialog.Builder(this)
-                .a(R.string.loading)
+                .content(R.string.loading)
                 .progress(true, 0)
-                .b();
+                .build();
         // The index is read once. The name, the description and the adapter's highlight all use
         // this value, so they agree for the life of the screen even if the period changes while it
         // is open.
@@ -150,15 +151,18 @@ public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements 
     private void bindShareClick() {
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.toolbar_share);
         // Renders the share image, saves it in the background and opens the share panel
-        layout.setOnClickListener(view -> {
-            Log.i("showShare", "start creatBitMap...");
-            Bitmap bitmap = SwUtils.createShareBitmap(this, mShichensLayout, mIvShareQR, null);
-            // The bitmap is saved in the background and showShare is called right away without
-            // waiting. The end of the save is announced only through the ShareEvent posted in
-            // onPostExecute.
-            new ShareImageTask().execute(bitmap);
-            SwUtils.showShare(this, getString(R.string.app_name), shareFileName, loadingDialog);
-        });
+        layout.setOnClickListener(ShiChensActivityClickListener.create(this));
+    }
+
+    void shareClick(View view) {
+        EventBus.getDefault().post(new ShareClickEvent());
+        Log.i("showShare", "start creatBitMap...");
+        Bitmap bitmap = SwUtils.captureShareImage(this, mShichensLayout, mIvShareQR, null);
+        // The bitmap is saved in the background and showShareDialog is called right away without
+        // waiting. The end of the save is announced only through the ShareEvent posted in
+        // onPostExecute.
+        new ShareImageTask().execute(bitmap);
+        SwUtils.showShareDialog(this, getString(R.string.app_name), shareFileName, loadingDialog);
     }
 
     /**

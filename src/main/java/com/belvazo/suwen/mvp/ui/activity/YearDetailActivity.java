@@ -19,7 +19,7 @@ import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.ActivityComponentBuilder;
 import com.belvazo.suwen.di.module.ActivityModule;
 import com.belvazo.suwen.app.util.SwUtils;
-import com.belvazo.suwen.event.ShareSDKClickEvent;
+import com.belvazo.suwen.event.ShareClickEvent;
 import com.belvazo.suwen.event.ShareEvent;
 import com.belvazo.suwen.mvp.contract.ArticleContract;
 import com.belvazo.suwen.mvp.presenter.ArticlePresenter;
@@ -56,7 +56,7 @@ public class YearDetailActivity extends BaseActivity<ArticlePresenter> implement
     MaterialDialog loadingDialog;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ActivityComponentBuilder.
                 builder().
                 appComponent(appComponent).
@@ -74,8 +74,8 @@ public class YearDetailActivity extends BaseActivity<ArticlePresenter> implement
     public void initData(Bundle savedInstanceState) {
         SwUtils.setStatusBarDark(getWindow(),true);
 
-        // This dialog is shown when a ShareSDKClickEvent arrives.
-        loadingDialog = new MaterialDialog.Builder(this).a(R.string.loading).a(true, 0).b();
+        // This dialog is shown when a ShareClickEvent arrives.
+        loadingDialog = new MaterialDialog.Builder(this).content(R.string.loading).progress(true, 0).build();
         setupShareClick();
     }
 
@@ -93,6 +93,7 @@ public class YearDetailActivity extends BaseActivity<ArticlePresenter> implement
 
     // Captures the page as an image, saves it in the background and opens the share dialog
     void shareClick(View view) {
+        EventBus.getDefault().post(new ShareClickEvent());
         Log.i("showShare", "start creatBitMap...");
         // The page is drawn into a bitmap on the main thread, before the task starts, because
         // views must only be read on that thread.
@@ -104,7 +105,7 @@ public class YearDetailActivity extends BaseActivity<ArticlePresenter> implement
     }
 
     @Subscriber
-    private void onShareSDKClick(ShareSDKClickEvent event){
+    private void onShareSDKClick(ShareClickEvent event){
         loadingDialog.show();
     }
 

@@ -85,7 +85,7 @@ public class BodyFragment extends c<ArticlePresenter> implements ArticleContract
     private Animation pendingAnim;
 
     @Override
-    public void a(com.jess.arms.a.a.a appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         ActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule(new ActivityModule(this))

@@ -55,7 +55,7 @@ public class HeadFragment extends c<ArticlePresenter> implements
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         ActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule(new ActivityModule(this))

@@ -51,7 +51,7 @@ public class NewsFragment extends c<HomePresenter> implements
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         NewsComponent.builder()
                 .appComponent(appComponent)
                 .newsModule(new NewsModule(this))

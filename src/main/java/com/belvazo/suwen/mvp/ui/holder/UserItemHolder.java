@@ -20,7 +20,7 @@ public class UserItemHolder extends e<UserProfile> {
     TextView mName;
 
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public UserItemHolder(View itemView) {
         super(itemView);

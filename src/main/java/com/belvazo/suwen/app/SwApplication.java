@@ -1,0 +1,26 @@
+package com.belvazo.suwen.app;
+
+import com.belvazo.suwen.R;
+import com.parse.Parse;
+
+/**
+ * The app's start: the framework base builds the shared component, then Parse is pointed at the
+ * backend named in the settings.
+ */
+public class SwApplication extends com.jess.arms.base.a {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Parse.initialize(new Parse.Configuration.Builder(this)
+                .applicationId(getString(R.string.parse_application_id))
+                .clientKey(getString(R.string.parse_client_key))
+                .server(getString(R.string.parse_server_url))
+                .build());
+    }
+
+    @Override
+    protected String baseUrl() {
+        return getString(R.string.sms_base_url);
+    }
+}

@@ -1,0 +1,26 @@
+package com.belvazo.suwen.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Ends the app: started on top of every screen, it has the app manager finish them all, itself
+ * included.
+ */
+public class ExitActivity extends Activity {
+
+    public static void exitApplication(Context context) {
+        Intent intent = new Intent(context, ExitActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((com.jess.arms.base.a) getApplication()).getAppComponent().b().c();
+        finish();
+    }
+}

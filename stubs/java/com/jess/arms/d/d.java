@@ -1,0 +1,12 @@
+// Stand-in for the MVPArms framework's precondition checks, written from this app's calls.
+package com.jess.arms.d;
+
+public final class d {
+    private d() { }
+
+    /** Returns the reference, or throws NullPointerException if it is null. */
+    public static <T> T a(T reference) {
+        if (reference == null) throw new NullPointerException("reference must not be null");
+        return reference;
+    }
+}
