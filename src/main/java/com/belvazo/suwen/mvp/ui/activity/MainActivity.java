@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
     private void initCircleMenu() {
         this.jieqiList = SwUtils.getCalendarEntries();
         //设置菜单滚动时候不影响上层的scrollview事件
-        mCircleMenu.setOnSwTouchEventListener(new CircleLayout.OnSwTouchEventListener() {
+        mCircleMenu.setOnSwTouchEventListener(new CircleLayout.OnTouchEventListener() {
             @Override
             public void onTouchEvent2(MotionEvent event) {
 
