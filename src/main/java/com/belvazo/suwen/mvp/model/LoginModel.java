@@ -88,36 +88,27 @@ public class LoginModel extends SWBaseModel implements LoginContract.LoginModel 
 
     @Override
     public void thirdPartyLogin(String platform, String openid, String accessToken, String refreshToken, ResultCallback<UserProfile> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("platform", platform);
-        params.put("openid", openid);
-        params.put("access_token", accessToken);
-        params.put("refresh_token", refreshToken);
-        callLogin("userThirdPartyLogin", params, callback);
+        callLogin("userThirdPartyLogin", callback, "platform", platform, "openid", openid,
+                "access_token", accessToken, "refresh_token", refreshToken);
     }
 
     @Override
     public void bindPhone(String platform, String openid, String phone, String smsCode, ResultCallback<UserProfile> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("platform", platform);
-        params.put("openid", openid);
-        params.put("mobile", phone);
-        params.put("code", smsCode);
-        callLogin("userBindPhone", params, callback);
+        callLogin("userBindPhone", callback, "platform", platform, "openid", openid, "mobile", phone, "code", smsCode);
     }
 
     @Override
     public void changePhone(String oldPhone, String oldSmsCode, String phone, String smsCode, ResultCallback<UserProfile> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("oldMobile", oldPhone);
-        params.put("oldCode", oldSmsCode);
-        params.put("mobile", phone);
-        params.put("code", smsCode);
-        callLogin("userChangePhone", params, callback);
+        callLogin("userChangePhone", callback, "oldMobile", oldPhone, "oldCode", oldSmsCode, "mobile", phone, "code", smsCode);
     }
 
-    private void callLogin(String name, Map<String, String> params, final ResultCallback<UserProfile> callback) {
-        callFunction(name, params, (response, exception) -> onLoginResult(response, exception, callback));
+    // Parameters as name, value pairs; the answer is handled as a login.
+    private void callLogin(String name, final ResultCallback<UserProfile> callback, String... params) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            map.put(params[i], params[i + 1]);
+        }
+        callFunction(name, map, (response, exception) -> onLoginResult(response, exception, callback));
     }
 
     private void callThirdPartyLogin(String name, String uin, String nickname, String sex, String pic, final ResultCallback<UserProfile> callback) {
