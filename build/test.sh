@@ -12,4 +12,4 @@ if [ ${#need[@]} -gt 0 ]; then
 fi
 bash stubs/parse-server/start.sh
 trap 'bash stubs/parse-server/stop.sh' EXIT
-mvn -B -q test "$@"
+mvn -B -ntp test "$@"

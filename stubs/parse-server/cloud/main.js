@@ -117,14 +117,19 @@ async function thirdUser(platform, openid, profile) {
   let user = await findUser('SWThird', third);
   if (!user) {
     user = new Parse.User({ username: `${platform}_${openid}`, password: crypto.randomBytes(24).toString('hex'), SWThird: third });
-    await user.signUp(null, M);
+    try {
+      await user.signUp(null, M);
+    } catch (e) { // a login for the same account at the same time created it first
+      if (e.code !== Parse.Error.USERNAME_TAKEN) throw e;
+      return findUser('SWThird', third);
+    }
     await memberOf(user, profile);
   }
   return user;
 }
 const thirdLogin = async (platform, params) => {
   const [uid] = need(params, 'uid');
-  return loggedIn(await withSession(await thirdUser(platform, uid, params)));
+  return loggedIn(await withSession(await thirdUser(platform, uid, params)), params);
 };
 // Platform names as ShareSDK's Wechat.NAME, QQ.NAME and SinaWeibo.NAME.
 Parse.Cloud.define('userWechatLogin', ({ params }) => thirdLogin('Wechat', params));
