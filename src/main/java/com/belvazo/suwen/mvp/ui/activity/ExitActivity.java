@@ -13,7 +13,7 @@ public class ExitActivity extends Activity {
 
     public static void exitApplication(Context context) {
         Intent intent = new Intent(context, ExitActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
