@@ -1,14 +1,18 @@
 package com.belvazo.suwen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belvazo.suwen.app.service.DemoService;
 import com.belvazo.suwen.app.util.SwUtils;
 import com.belvazo.suwen.mvp.model.parse.HealthGuide;
 import com.belvazo.suwen.mvp.ui.activity.MainActivity;
@@ -55,11 +59,20 @@ public class MainScreenTest {
         assertEquals(SwUtils.getPeriodName(current), text(activity, R.id.jieqi_name));
         assertEquals(SwUtils.getPeriodName((current + 1) % 24), text(activity, R.id.tv_next_jq_name));
 
-        int other = (current + 5) % 24;
-        ((CircleLayout) activity.findViewById(R.id.circle_menu)).setSelection(other);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(SwUtils.getPeriodName(other), text(activity, R.id.jieqi_name));
-        assertEquals(SwUtils.getPeriodTimeRange(other)[0], text(activity, R.id.jieqi_detail));
+        // The second selection binds into the body fragment that the first one re-attached.
+        for (int other : new int[]{(current + 5) % 24, (current + 9) % 24}) {
+            ((CircleLayout) activity.findViewById(R.id.circle_menu)).setSelection(other);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(SwUtils.getPeriodName(other), text(activity, R.id.jieqi_name));
+            assertEquals(SwUtils.getPeriodTimeRange(other)[0], text(activity, R.id.jieqi_detail));
+            ViewGroup pictures = activity.findViewById(R.id.jq_f1_imgs);
+            Waits.until(() -> {
+                for (int i = 0; i < pictures.getChildCount(); i++) {
+                    if (((ImageView) ((ViewGroup) pictures.getChildAt(i)).getChildAt(0)).getDrawable() == null) return false;
+                }
+                return pictures.getChildCount() > 0;
+            });
+        }
     }
 
     @Test
@@ -77,6 +90,13 @@ public class MainScreenTest {
         assertEquals("com.belvazo.suwen.mvp.ui.activity.ExitActivity", exit.getComponent().getClassName());
         Robolectric.buildActivity(com.belvazo.suwen.mvp.ui.activity.ExitActivity.class, exit).setup();
         assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void theManifestDeclaresDemoServiceAndItStarts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemoService.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0));
+        Robolectric.buildService(DemoService.class, intent).create().startCommand(0, 1).destroy();
     }
 
     @Test

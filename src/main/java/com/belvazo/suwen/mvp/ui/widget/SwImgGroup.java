@@ -153,9 +153,10 @@ public class SwImgGroup extends RelativeLayout {
         // The casts truncate, so an 80.9 px height becomes 80 px.
         imageView.setLayoutParams(new LinearLayout.LayoutParams((int) with, (int) height));
         if (adapter.fragment != null) {
-            // Glide is tied to the adapter's fragment. It first shows a preview at a fifth of the
-            // size, then decodes at exactly the view's size with a 28 px radius on all corners.
-            Glide.with(adapter.fragment)
+            // Glide is tied to the view's context, which stays started when the adapter's fragment
+            // is re-attached. It first shows a preview at a fifth of the size, then decodes at
+            // exactly the view's size with a 28 px radius on all corners.
+            Glide.with(getContext())
                     .load(attribute.getId())
                     .asBitmap()
                     .thumbnail(0.2f)
@@ -210,8 +211,7 @@ public class SwImgGroup extends RelativeLayout {
 
         private List<Attribute> items;
         /**
-         * SwImgGroup reads this field directly to bind Glide loads; when it is null, images are
-         * not loaded.
+         * SwImgGroup reads this field directly; when it is null, images are not loaded.
          */
         private Fragment        fragment;
 
