@@ -30,7 +30,9 @@ import com.belvazo.suwen.mvp.ui.activity.MainActivity;
 import com.belvazo.suwen.mvp.ui.activity.RegisteredActivity;
 import com.belvazo.suwen.mvp.ui.activity.SettingActivity;
 import com.belvazo.suwen.mvp.ui.activity.WelComeActivity;
+import com.belvazo.suwen.mvp.presenter.LoginPresenter;
 import com.belvazo.suwen.mvp.ui.widget.IconEditText;
+import com.jess.arms.base.BaseActivity;
 import com.parse.ParseUser;
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -146,6 +149,29 @@ public class AccountTest {
     }
 
     @Test
+    public void thePresenterLogsInByPlatformThenBindsAndChangesThePhone() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        Field field = BaseActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        LoginPresenter presenter = (LoginPresenter) field.get(login);
+        String openid = newMobile();
+        presenter.thirdPartyLogin(Wechat.NAME, openid, "access", "refresh");
+        assertUser(login, Wechat.NAME + "_" + openid, null);
+
+        String mobile = newMobile();
+        sendCode(mobile);
+        presenter.bindPhone(Wechat.NAME, openid, mobile, "000000");
+        Waits.until(() -> alertText() != null);
+        assertEquals("验证码错误 (wrong code for " + mobile + ")", alertText());
+        presenter.bindPhone(Wechat.NAME, openid, mobile, inboxCode(mobile));
+        assertUser(login, mobile, mobile);
+
+        String next = newMobile();
+        presenter.changePhone(mobile, sendCode(mobile), next, sendCode(next));
+        assertUser(login, next, next);
+    }
+
+    @Test
     public void settingsShowCacheAboutAndNoLogoutRowWhenLoggedOut() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         Files.write(new File(cache, "blob").toPath(), new byte[1536]);
@@ -244,6 +270,13 @@ public class AccountTest {
         assertNotNull(SwUtils.getUser(login));
     }
 
+    /** Waits for the login's MainActivity, then checks the Parse user's username and SWMobile. */
+    private static void assertUser(LoginActivity login, String username, String mobile) {
+        Waits.until(() -> shadowOf(login).getNextStartedActivity() != null);
+        assertEquals(username, ParseUser.getCurrentUser().getUsername());
+        assertEquals(mobile, ParseUser.getCurrentUser().getString("SWMobile"));
+    }
+
     private void logInToANewAccount() throws Exception {
         String mobile = newMobile();
         registerOnServer(mobile, "secret1");
@@ -301,10 +334,14 @@ public class AccountTest {
         return new JSONObject(http("GET", "/sms/inbox?mobile=" + mobile, null)).getString("code");
     }
 
-    private static void registerOnServer(String mobile, String password) throws Exception {
+    private static String sendCode(String mobile) throws Exception {
         http("GET", "/sendsms.php?type=0&mobile=" + mobile, null);
+        return inboxCode(mobile);
+    }
+
+    private static void registerOnServer(String mobile, String password) throws Exception {
         String body = new JSONObject().put("mobile", mobile).put("password", password)
-                .put("code", inboxCode(mobile)).toString();
+                .put("code", sendCode(mobile)).toString();
         assertTrue(new JSONObject(http("POST", "/parse/functions/userMobileRegist", body)).has("result"));
     }
 
