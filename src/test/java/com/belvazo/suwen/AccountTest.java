@@ -23,6 +23,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import com.belvazo.suwen.app.util.SwUtils;
+import com.belvazo.suwen.mvp.presenter.LoginPresenter;
 import com.belvazo.suwen.mvp.ui.activity.AboutActivity;
 import com.belvazo.suwen.mvp.ui.activity.ForgetActivity;
 import com.belvazo.suwen.mvp.ui.activity.LoginActivity;
@@ -30,7 +31,6 @@ import com.belvazo.suwen.mvp.ui.activity.MainActivity;
 import com.belvazo.suwen.mvp.ui.activity.RegisteredActivity;
 import com.belvazo.suwen.mvp.ui.activity.SettingActivity;
 import com.belvazo.suwen.mvp.ui.activity.WelComeActivity;
-import com.belvazo.suwen.mvp.presenter.LoginPresenter;
 import com.belvazo.suwen.mvp.ui.widget.IconEditText;
 import com.jess.arms.base.BaseActivity;
 import com.parse.ParseUser;
@@ -159,11 +159,11 @@ public class AccountTest {
         assertUser(login, Wechat.NAME + "_" + openid, null);
 
         String mobile = newMobile();
-        sendCode(mobile);
+        String code = sendCode(mobile);
         presenter.bindPhone(Wechat.NAME, openid, mobile, "000000");
         Waits.until(() -> alertText() != null);
         assertEquals("验证码错误 (wrong code for " + mobile + ")", alertText());
-        presenter.bindPhone(Wechat.NAME, openid, mobile, inboxCode(mobile));
+        presenter.bindPhone(Wechat.NAME, openid, mobile, code);
         assertUser(login, mobile, mobile);
 
         String next = newMobile();
