@@ -12,7 +12,13 @@ public final class ParseTestReset {
         if (Parse.isInitialized()) {
             // The queue's connectivity listener is never set up here, and its teardown would fail.
             Parse.eventuallyQueue = null;
-            Parse.destroy();
+            try {
+                Parse.destroy();
+            } catch (NullPointerException e) {
+                // The last initialisation's background task made a queue meanwhile; destroy took
+                // it out before failing on it, so a second call finishes.
+                Parse.destroy();
+            }
         }
     }
 }

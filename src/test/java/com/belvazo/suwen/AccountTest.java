@@ -176,6 +176,8 @@ public class AccountTest {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
         Files.write(new File(cache, "blob").toPath(), new byte[1536]);
         SettingActivity settings = start(SettingActivity.class, null);
+        // Dark status bar icons on the light screen.
+        assertTrue((settings.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
         View cacheRow = settings.findViewById(R.id.btn_clear_cache);
         assertEquals("共1.50 KB缓存", text(cacheRow, R.id.setting_description));
         click(settings, R.id.btn_clear_cache);

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,6 +53,15 @@ public class MainScreenTest {
     public void splashOpensMainScreenAndTheDialSelectsATerm() {
         ActivityController<WelComeActivity> splash = Robolectric.buildActivity(WelComeActivity.class).setup();
         started.add(splash);
+        // The fade plays on drawn frames; when it ends the splash opens the main screen and closes.
+        Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40 && shadowOf(splash.get()).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            splash.get().getWindow().getDecorView().draw(new Canvas(frame));
+        }
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
         int current = SwUtils.getCurrentIndex();
         TextView splashDesc = splash.get().findViewById(R.id.tv_jq_desc);
         assertEquals(SwUtils.getPeriodTexts()[current], splashDesc.getText().toString());
@@ -73,6 +86,38 @@ public class MainScreenTest {
                 return pictures.getChildCount() > 0;
             });
         }
+    }
+
+    @Test
+    public void leavingTheMainScreenDuringTheHeaderFlipDoesNotCrash() {
+        Robolectric.buildActivity(WelComeActivity.class).setup().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // A tap on the bottom of the ring selects the term opposite the current one at once.
+        CircleLayout wheel = main.get().findViewById(R.id.circle_menu);
+        float r = wheel.getCircleRadius();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r, 2 * r - r / 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r, 2 * r - r / 10, 0));
+        assertEquals(SwUtils.getPeriodName((SwUtils.getCurrentIndex() + 12) % 24), text(main.get(), R.id.jieqi_name));
+        // The header's picture flips for 600 ms and swaps the image halfway.
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aTapOnTheWheelsTopSlotReportsTheTermItShowsOnce() {
+        SwUtils.currentIndex = 10;
+        CircleLayout wheel = new CircleLayout(RuntimeEnvironment.getApplication());
+        List<Integer> reports = new ArrayList<>();
+        wheel.setOnItemClickListener(reports::add);
+        wheel.setOnRotationFinishedListener(reports::add);
+        // The top of the ring is the selected slot: the tap wobbles the wheel in place.
+        float r = wheel.getCircleRadius();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r, r / 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r, r / 10, 0));
+        assertEquals(Arrays.asList(10), reports);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.belvazo.suwen.mvp.ui.activity.NewsActivity;
@@ -69,13 +70,24 @@ public class NewsTest {
 
         ViewPager pager = news.findViewById(R.id.vp);
         assertEquals(0, pager.getCurrentItem());
-        RecyclerView list = (RecyclerView) ((TabPagerAdapter) pager.getAdapter()).getItem(0).getView();
-        Waits.until(() -> list.getChildCount() > 0);
+        // Every tab lists its own tag's articles, in their order.
+        TabPagerAdapter adapter = (TabPagerAdapter) pager.getAdapter();
+        Waits.until(() -> {
+            for (int i = 0; i < names.size(); i++) {
+                if (!SEEDED.get(names.get(i)).equals(titles(adapter.getItem(i).getView()))) return false;
+            }
+            return true;
+        });
+        // The header reaches under the status bar only; the navigation bar stays opaque.
+        assertEquals(0, news.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+    }
+
+    private static List<String> titles(View list) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i)).getText().toString());
-        // Every tab takes whichever tag's ARTICEL event arrives (NewsFragment.OnNewsData), so the
-        // list is one seeded tag's articles, in their order.
-        assertTrue("shown: " + titles, SEEDED.containsValue(titles));
+        for (int i = 0; list != null && i < ((RecyclerView) list).getChildCount(); i++) {
+            titles.add(((TextView) ((RecyclerView) list).getChildAt(i)).getText().toString());
+        }
+        return titles;
     }
 
     @Test

@@ -15,6 +15,7 @@ public class SwNewsEvent<T> {
 
     private EVENT_TYPE type;
     private ArrayList<T> list;
+    private String tag;
 
     /**
      * The list is stored by reference and may be null when a load returned nothing.
@@ -24,11 +25,23 @@ public class SwNewsEvent<T> {
         this.list = list;
     }
 
+    /**
+     * An ARTICEL list with the id of the tag it was loaded for.
+     */
+    public SwNewsEvent(EVENT_TYPE type, ArrayList<T> list, String tag) {
+        this(type, list);
+        this.tag = tag;
+    }
+
     public EVENT_TYPE getType() {
         return type;
     }
 
     public ArrayList<T> getList() {
         return list;
+    }
+
+    public String getTag() {
+        return tag;
     }
 }

@@ -430,10 +430,10 @@ public class SwUtils {
                 // to them. Both branches keep SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, and this path
                 // always reports true.
                 window.getDecorView().setSystemUiVisibility(
-                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 window.getDecorView().setSystemUiVisibility(
-                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
             result = true;
         }
@@ -862,6 +862,7 @@ public class SwUtils {
                 // Android ignores the quality hint for PNG, so quolity does not change this
                 // output.
                 bmpToSave.compress(Bitmap.CompressFormat.PNG, quolity, outputStream);
+                outputStream.close();
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inSampleSize 2 decodes at half width and height, a quarter of the pixels. The
@@ -879,7 +880,7 @@ public class SwUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return true;
+            return false;
         } finally {
             if (outputStream != null) {
                 try {

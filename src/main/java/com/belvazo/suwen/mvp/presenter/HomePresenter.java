@@ -64,12 +64,12 @@ public class HomePresenter extends b<HomeContract.HomeModel, HomeContract.HomeVi
         });
     }
 
-    public void loadArticles(String tag,int offset,int length){
+    public void loadArticles(final String tag,int offset,int length){
         c_3.loadArticles(tag,offset,length,new SWBaseModel.ResultCallback<ArrayList<Article>>() {
             @Override
             public void onResult(ArrayList<Article> articles, SWBaseModel.SWException e) {
                 // Posted whatever the outcome, so subscribers can receive a null list.
-                EventBus.getDefault().post(new SwNewsEvent(SwNewsEvent.EVENT_TYPE.ARTICEL,articles));
+                EventBus.getDefault().post(new SwNewsEvent(SwNewsEvent.EVENT_TYPE.ARTICEL,articles,tag));
             }
         });
     }

@@ -93,7 +93,7 @@ public class ForgetActivity extends BaseActivity<LoginPresenter> implements Logi
         codeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         passwordEdit = iconPwd.getEditText();
         // The transformation method masks the typed characters whatever input type is set.
-        passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
@@ -110,7 +110,7 @@ public class ForgetActivity extends BaseActivity<LoginPresenter> implements Logi
         } else {
             check = true;
         }
-        // The request sends the field's untrimmed text, not the trimmed tel that was validated.
+        // The request sends the trimmed tel that was validated.
         if (check) {
             // 启动计时器，显示剩余时间
             countDownTimer.start();
@@ -118,7 +118,7 @@ public class ForgetActivity extends BaseActivity<LoginPresenter> implements Logi
             mBtnModify.setEnabled(false);
 
             // 发送验证码
-            mPresenter.sendSmsCode(phoneEdit.getText().toString());
+            mPresenter.sendSmsCode(tel);
         }
     }
 
@@ -147,9 +147,7 @@ public class ForgetActivity extends BaseActivity<LoginPresenter> implements Logi
         if (check) {
             // The dialog cannot be cancelled by the user, so it closes only when hideLoading runs.
             loadingDialog.show();
-            mPresenter.resetPassword(phoneEdit.getText().toString(),
-                    codeEdit.getText().toString(),
-                    passwordEdit.getText().toString());
+            mPresenter.resetPassword(tel, code, pwd);
         }
     }
 
@@ -227,6 +225,12 @@ public class ForgetActivity extends BaseActivity<LoginPresenter> implements Logi
     @Override
     public void resetError() {
         // 不需要
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        killMyself();
     }
 
     /**

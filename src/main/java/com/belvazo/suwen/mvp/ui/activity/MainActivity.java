@@ -419,6 +419,8 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                // Views are nulled on unbind, and the fade can still end after that.
+                if (MainActivity.this.mIvBkg == null) return;
                 Resources resources = MainActivity.this.getResources();
                 Bitmap bitmap = BitmapFactory.decodeResource(resources, imageID);
                 Blurry.with(MainActivity.this).radius(25).sampling(11).from(bitmap).into(MainActivity.this.mIvBkg);
@@ -575,6 +577,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
             this.loadItems(guide.getLevel());
             //更新head
             this.refreshFragment(guide, R.id.main_head);
+            fragmentTransaction.commitAllowingStateLoss();
             //更新body
             this.refreshFragment(guide, R.id.main_body);
 

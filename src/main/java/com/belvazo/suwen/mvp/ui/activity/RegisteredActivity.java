@@ -97,7 +97,7 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
         codeInput = iconCode.getEditText();
         codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         pwdInput = iconPwd.getEditText();
-        pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Masks the typed characters.
         pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
@@ -106,14 +106,15 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
     void onClickBtnModify() {
         // An invalid number shows an alert and leaves the button enabled. Only a valid number
         // starts the countdown.
-        if (!SwUtils.isValidPhone(phoneInput.getText().toString().trim())) {
+        String tel = phoneInput.getText().toString().trim();
+        if (!SwUtils.isValidPhone(tel)) {
             doFailed(getString(R.string.error_tel));
         } else {
             countDownTimer.start();
             // The timer disables the button on every tick. Disabling it here as well covers the
             // moment before the first tick is delivered.
             mBtnModify.setEnabled(false);
-            mPresenter.sendSmsCode(phoneInput.getText().toString());
+            mPresenter.sendSmsCode(tel);
         }
     }
 
@@ -134,10 +135,7 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
         } else {
             // The dialog cannot be cancelled, so it stays up until hideLoading is called.
             showLoading();
-            mPresenter.register(
-                    phoneInput.getText().toString(),
-                    codeInput.getText().toString(),
-                    pwdInput.getText().toString());
+            mPresenter.register(phone, code, pwd);
         }
     }
 
@@ -211,6 +209,12 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
 
     public void launchActivity(Intent intent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        killMyself();
     }
 
     public void killMyself() {

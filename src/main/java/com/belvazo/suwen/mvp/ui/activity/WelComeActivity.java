@@ -25,7 +25,7 @@ import com.belvazo.suwen.mvp.presenter.ArticlePresenter;
 
 /**
  * Splash screen. It fades the layout in over one second, fills SwUtils with every period string
- * array, and opens MainActivity when the fade ends.
+ * array, and opens MainActivity and closes itself when the fade ends.
  */
 public class WelComeActivity extends BaseActivity<ArticlePresenter> implements ArticleContract.ArticleView {
 
@@ -82,6 +82,7 @@ public class WelComeActivity extends BaseActivity<ArticlePresenter> implements A
                 ActivityOptions options = ActivityOptions.makeCustomAnimation(
                         WelComeActivity.this, R.anim.anim_show, R.anim.anim_dismiss);
                 startActivity(intent, options.toBundle());
+                killMyself();
             }
 
             @Override
@@ -111,7 +112,7 @@ public class WelComeActivity extends BaseActivity<ArticlePresenter> implements A
     }
 
     public void killMyself() {
-
+        finish();
     }
 
     private void loadJieqiInfo() {

@@ -114,7 +114,8 @@ public class HeadFragment extends c<ArticlePresenter> implements
         jieqiDetail = (TextView) getActivity().findViewById(R.id
                 .jieqi_detail);
         yearDetail = (TextView) getActivity().findViewById(R.id.year_detail);
-        if (jieqiImg != null) viewsReady = true;
+        if (jieqiImg == null) return;
+        viewsReady = true;
 
         yearImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,9 +160,10 @@ public class HeadFragment extends c<ArticlePresenter> implements
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    // swap the image once the flip passes the halfway point
+                    // swap the image once the flip passes the halfway point, unless the fragment
+                    // has left its activity and has no context
                     if ((float) animation.getAnimatedValue() <= 90 &&
-                            !flipped) {
+                            !flipped && getContext() != null) {
                         flipped = true;
                         // The placeholder is the previous image, so the old picture stays until
                         // the new one has loaded.

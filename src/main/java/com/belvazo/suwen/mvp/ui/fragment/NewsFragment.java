@@ -104,14 +104,15 @@ public class NewsFragment extends c<HomePresenter> implements
     }
 
     /**
-     * Any ARTICEL event replaces this list, whatever category it was loaded for. Other event types
-     * are ignored. recyclerView must already exist, so events arriving before the view is created
-     * would fail.
+     * An ARTICEL event loaded for this fragment's category replaces this list. Other event types,
+     * and articles of other categories, are ignored. The category id is set in a(Bundle), after
+     * the view is created.
      */
     @Subscriber
     public void OnNewsData(SwNewsEvent event) {
         switch (event.getType()) {
             case ARTICEL:
+                if (!event.getTag().equals(id)) break;
                 newsItems = event.getList();
                 recyclerView.setAdapter(new ArticleAdapter(getActivity(),
                         newsItems));

@@ -33,6 +33,8 @@ public class SwTextItemHolder extends e<String> {
         if (highlightIndex >= 0) {
             if (position == highlightIndex) {
                 mName.setTextColor(f.b(mName.getContext(), R.color.color_ECC601));
+            } else {
+                mName.setTextColor(f.b(mName.getContext(), R.color.color_4d4d4d));
             }
         }
     }

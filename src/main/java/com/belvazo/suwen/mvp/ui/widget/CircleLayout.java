@@ -133,7 +133,8 @@ public class CircleLayout extends ViewGroup {
         // Index-to-angle formula shared with alignToFirstChild and setSelection: normalize((27 -
         // index) * 15) + 7.5. Index 3 gives 360 -> 0 -> 7.5, a slot centre, and getSelectedItem
         // maps 7.5 back to 3.
-        setRotationAngle(normalizeAngle((double) (((27 - SwUtils.getCurrentIndex())) * getDelayAngle())) + getDelayAngle() / 2.0F);
+        currentAngle = normalizeAngle((double) (((27 - SwUtils.getCurrentIndex())) * getDelayAngle())) + getDelayAngle() / 2.0F;
+        setRotationAngle(currentAngle);
 
         params.gravity = Gravity.CENTER_VERTICAL;
         addView(wheelImage, params);
@@ -436,9 +437,10 @@ public class CircleLayout extends ViewGroup {
                     float finalAngle = normalizeAngle(
                             this.touchAngle - touchAngle);
                     float snapAngle = snapToItem(finalAngle);
-                    // Skipped when a fling just started a rotation (START) or this gesture's
-                    // ACTION_DOWN stopped one (STOP), unless the press was long.
-                    if ((status != CircleStatus.START && status != CircleStatus.STOP) || longPressed) {
+                    // Skipped after a tap, which onSingleTapUp has reported, and when a fling
+                    // just started a rotation (START) or this gesture's ACTION_DOWN stopped one
+                    // (STOP), unless the press was long.
+                    if (!tapped && ((status != CircleStatus.START && status != CircleStatus.STOP) || longPressed)) {
                         if (itemClickListener != null) {
                             itemClickListener.onItemClick(getSelectedItem());
                         }
@@ -492,7 +494,7 @@ public class CircleLayout extends ViewGroup {
     }
 
     public void setAngle(float angle) {
-        this.currentAngle = (float) normalizeAngle(this.currentAngle + angle);
+        this.currentAngle = (float) normalizeAngle(angle);
         this.setRotationAngle(angle);
     }
 
@@ -555,10 +557,10 @@ public class CircleLayout extends ViewGroup {
 
         float angle = normalizeAngle((double) (((27 - position)) * getDelayAngle())) + getDelayAngle() / 2.0F;
         // Within 5 degrees the wheel only wobbles, and the listener is told at once because no
-        // rotation will report.
+        // rotation will report. As with a rotation, a tap's selection is not reported here.
         if (Math.abs(angle - currentAngle) < 5) {
             animateWobble();
-            if (rotationFinishedListener != null) {
+            if (rotationFinishedListener != null && !tapped) {
                 rotationFinishedListener.onRotationFinished(position);
             }
         } else {

@@ -222,7 +222,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
                 // transparent. KitKat falls back to the translucent-status flag.
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
                 activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             } else {
                 activity.getWindow().addFlags(

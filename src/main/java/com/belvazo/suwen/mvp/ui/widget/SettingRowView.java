@@ -29,7 +29,8 @@ public class SettingRowView extends LinearLayout {
     public SettingRowView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Inflate row layout
-        contentView = inflate(context, R.layout.view_setting_row, this);
+        inflate(context, R.layout.view_setting_row, this);
+        contentView = getChildAt(0);
         titleView = (TextView) findViewById(R.id.setting_title);
         descriptionView = (TextView) findViewById(R.id.setting_description);
         // Apply custom attributes

@@ -118,7 +118,7 @@ public class SwJqTitle extends LinearLayout {
                 int startx = getResources().getDimensionPixelSize(R.dimen.jq_icon_left_d);
                 // Hints longer than four characters place the icon at the jq_icon_left_b offset
                 // instead of jq_icon_left_d.
-                if (hint.length() > 4) {
+                if (hint != null && hint.length() > 4) {
                     startx = getResources().getDimensionPixelSize(R.dimen.jq_icon_left_b);
                 }
                 // The icon is a square of side iconWidth shifted right by startx. For example,
