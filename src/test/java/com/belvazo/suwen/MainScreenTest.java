@@ -95,10 +95,7 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // A tap on the bottom of the ring selects the term opposite the current one at once.
         CircleLayout wheel = main.get().findViewById(R.id.circle_menu);
-        float r = wheel.getCircleRadius();
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r, 2 * r - r / 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r, 2 * r - r / 10, 0));
+        tapRing(wheel, 2 * wheel.getCircleRadius() * 0.95f);
         assertEquals(SwUtils.getPeriodName((SwUtils.getCurrentIndex() + 12) % 24), text(main.get(), R.id.jieqi_name));
         // The header's picture flips for 600 ms and swaps the image halfway.
         main.pause().stop().destroy();
@@ -113,10 +110,7 @@ public class MainScreenTest {
         wheel.setOnItemClickListener(reports::add);
         wheel.setOnRotationFinishedListener(reports::add);
         // The top of the ring is the selected slot: the tap wobbles the wheel in place.
-        float r = wheel.getCircleRadius();
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r, r / 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r, r / 10, 0));
+        tapRing(wheel, 2 * wheel.getCircleRadius() * 0.05f);
         assertEquals(Arrays.asList(10), reports);
     }
 
@@ -177,6 +171,14 @@ public class MainScreenTest {
         SwUtils.setCalendarEntries(entries);
         SwUtils.currentIndex = -1;
         return SwUtils.getCurrentIndex();
+    }
+
+    /** Taps the wheel on its vertical centre line at the given height. */
+    private static void tapRing(CircleLayout wheel, float y) {
+        float x = wheel.getCircleRadius();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String text(MainActivity activity, int id) {

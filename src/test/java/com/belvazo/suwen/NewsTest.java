@@ -74,7 +74,7 @@ public class NewsTest {
         TabPagerAdapter adapter = (TabPagerAdapter) pager.getAdapter();
         Waits.until(() -> {
             for (int i = 0; i < names.size(); i++) {
-                if (!SEEDED.get(names.get(i)).equals(titles(adapter.getItem(i).getView()))) return false;
+                if (!SEEDED.get(names.get(i)).equals(titles((RecyclerView) adapter.getItem(i).getView()))) return false;
             }
             return true;
         });
@@ -82,10 +82,10 @@ public class NewsTest {
         assertEquals(0, news.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
-    private static List<String> titles(View list) {
+    private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; list != null && i < ((RecyclerView) list).getChildCount(); i++) {
-            titles.add(((TextView) ((RecyclerView) list).getChildAt(i)).getText().toString());
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i)).getText().toString());
         }
         return titles;
     }
