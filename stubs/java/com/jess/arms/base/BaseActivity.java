@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.BasePresenter;
 
 import org.simple.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseActivity<P extends com.jess.arms.c.b> extends AppCompatActivity {
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
     protected P mPresenter;
     private Unbinder unbinder;
@@ -19,7 +20,7 @@ public abstract class BaseActivity<P extends com.jess.arms.c.b> extends AppCompa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivityComponent(((a) getApplication()).getAppComponent());
+        setupActivityComponent(((BaseApplication) getApplication()).getAppComponent());
         int layoutId = initView(savedInstanceState);
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -36,7 +37,7 @@ public abstract class BaseActivity<P extends com.jess.arms.c.b> extends AppCompa
             unbinder.unbind();
             unbinder = null;
         }
-        if (mPresenter != null) mPresenter.b();
+        if (mPresenter != null) mPresenter.onDestroy();
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ public abstract class BaseService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        b();
+        init();
     }
 
     @Override
@@ -19,5 +19,5 @@ public abstract class BaseService extends Service {
     }
 
     /** Set-up hook run from onCreate. */
-    public abstract void b();
+    public abstract void init();
 }

@@ -3,7 +3,7 @@ package me.jessyan.rxerrorhandler.core;
 
 import android.util.Log;
 
-import com.jess.arms.d.f;
+import com.jess.arms.utils.UiUtils;
 
 /** Handles an Rx error: logs it and shows its message to the user. */
 public class RxErrorHandler {
@@ -12,6 +12,6 @@ public class RxErrorHandler {
     public void handleError(Throwable t) {
         Log.e(TAG, "error", t);
         String message = t.getMessage();
-        f.a(message != null ? message : t.getClass().getSimpleName());
+        UiUtils.makeText(message != null ? message : t.getClass().getSimpleName());
     }
 }

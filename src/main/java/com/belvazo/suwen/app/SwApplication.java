@@ -1,5 +1,6 @@
 package com.belvazo.suwen.app;
 
+import com.jess.arms.base.BaseApplication;
 import com.belvazo.suwen.R;
 import com.parse.Parse;
 
@@ -7,7 +8,7 @@ import com.parse.Parse;
  * The app's start: the framework base builds the shared component, then Parse is pointed at the
  * backend named in the settings.
  */
-public class SwApplication extends com.jess.arms.base.a {
+public class SwApplication extends BaseApplication {
 
     @Override
     public void onCreate() {

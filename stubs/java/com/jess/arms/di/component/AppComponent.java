@@ -3,23 +3,26 @@ package com.jess.arms.di.component;
 
 import android.app.Application;
 
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.RepositoryManager;
+
 import java.util.Map;
 
 public interface AppComponent {
-    Application a();
+    Application application();
 
     /** The app manager: tracked activities, messages, activity starts. */
-    com.jess.arms.b.c b();
+    AppManager appManager();
 
     /** The repository manager: Retrofit services on the base URL. */
-    com.jess.arms.b.f c();
+    RepositoryManager repositoryManager();
 
-    me.jessyan.rxerrorhandler.core.RxErrorHandler d();
+    me.jessyan.rxerrorhandler.core.RxErrorHandler rxErrorHandler();
 
-    com.jess.arms.widget.imageloader.ImageLoader e();
+    com.jess.arms.widget.imageloader.ImageLoader imageLoader();
 
-    com.google.gson.Gson g();
+    com.google.gson.Gson gson();
 
     /** Extras shared across the app (the logged-in user is kept under "user"). */
-    Map<String, Object> i();
+    Map<String, Object> extras();
 }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.GenericLifecycleObserver;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 
-import com.jess.arms.c.e;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -15,7 +15,7 @@ import io.reactivex.ObservableTransformer;
  */
 public class RxLifecycleUtils {
 
-    public static <T> ObservableTransformer<T, T> bindToLifecycle(e view) {
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
         if (!(view instanceof LifecycleOwner)) {
             return upstream -> upstream;
         }

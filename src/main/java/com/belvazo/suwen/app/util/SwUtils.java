@@ -36,7 +36,8 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.StringUtils;
-import com.jess.arms.d.f;
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.mvp.model.parse.Attribute;
 import com.belvazo.suwen.mvp.model.parse.HealthGuide;
@@ -247,17 +248,17 @@ public class SwUtils {
     }
 
     public static UserProfile getUser(Context applicationContext) {
-        // The application context must be a com.jess.arms.base.a, or the cast throws
+        // The application context must be a BaseApplication, or the cast throws
         // ClassCastException. The user is whatever is stored under the key "user".
-        return (UserProfile) ((com.jess.arms.base.a) applicationContext.getApplicationContext())
-                .getAppComponent().i().get("user");
+        return (UserProfile) ((BaseApplication) applicationContext.getApplicationContext())
+                .getAppComponent().extras().get("user");
     }
 
     public static void setUser(Context applicationContext, UserProfile user) {
         // appContext is assigned only here.
         appContext = applicationContext;
-        ((com.jess.arms.base.a) applicationContext.getApplicationContext())
-                .getAppComponent().i().put("user", user);
+        ((BaseApplication) applicationContext.getApplicationContext())
+                .getAppComponent().extras().put("user", user);
     }
 
     public static boolean isValidPhone(String phone) {
@@ -840,7 +841,7 @@ public class SwUtils {
     public static Bitmap captureShareImage(Context context, View mainLayout,
                                            ImageView shareBaseImg, String waterTitle) {
         // Stacks the watermarked view snapshot above the image scaled to the width from
-        // f.b(context).
+        // UiUtils.getScreenWidth(context).
         Bitmap viewBmp = captureViewWithWatermark(mainLayout, waterTitle);
         Bitmap imgBmp = scaleViewToWidth(context, shareBaseImg);
         return stackBitmaps(viewBmp, imgBmp);
@@ -898,7 +899,7 @@ public class SwUtils {
         BitmapDrawable mDrawable = (BitmapDrawable) shareBaseImg.getDrawable();
         float ratio = (float) (mDrawable.getBitmap().getHeight())
                 / mDrawable.getBitmap().getWidth();
-        int screenWidth = f.b(context);
+        int screenWidth = UiUtils.getScreenWidth(context);
         // Height follows the source aspect ratio: an 800x400 bitmap scaled to width 1080 gets
         // height 540.
         int scaleHeight = (int) (screenWidth * ratio);
@@ -943,7 +944,7 @@ public class SwUtils {
 
         view.draw(c);
         // 加水印
-        if (!f.a((Object) waterTitle)) {
+        if (!UiUtils.isEmpty(waterTitle)) {
             Paint paint = new Paint();
             paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
@@ -952,7 +953,7 @@ public class SwUtils {
             // Centers the text: width 1080 and text width 300 give x = 390. The baseline is fixed
             // at y = 120, with 60-pixel white text.
             int x = (int) ((width - measureText) / 2);
-            f.a(view.getContext(), 20);
+            UiUtils.getDimens(view.getContext(), 20);
             c.drawText(waterTitle, x, 40 + 80, paint);
         }
         return tBitmap;

@@ -28,11 +28,11 @@ public final class AboutComponent {
     private AboutComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         final AboutModule module = builder.aboutModule;
-        final Factory<LogoutModel> modelFactory = LogoutModel_Factory.create(MembersInjectors.<LogoutModel>noOp(), appComponent::c, appComponent::g, appComponent::a);
+        final Factory<LogoutModel> modelFactory = LogoutModel_Factory.create(MembersInjectors.<LogoutModel>noOp(), appComponent::repositoryManager, appComponent::gson, appComponent::application);
         Provider<LogoutContract.LogoutModel> modelProvider = () -> module.provideLogoutModel(modelFactory.get());
         Provider<LogoutContract.LogoutView> viewProvider = module::provideLogoutView;
         this.presenterProvider = LogoutPresenterFactory.create(MembersInjectors.<LogoutPresenter>noOp(), modelProvider, viewProvider,
-                appComponent::d, appComponent::a, appComponent::b);
+                appComponent::rxErrorHandler, appComponent::application, appComponent::appManager);
     }
 
     public static Builder builder() {

@@ -36,11 +36,11 @@ public final class ActivityComponentBuilder {
     private ActivityComponentBuilder(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         final ActivityModule module = builder.activityModule;
-        final Factory<ShichenModel> modelFactory = ShichenModel_Factory.create(MembersInjectors.<ShichenModel>noOp(), appComponent::c, appComponent::g, appComponent::a);
+        final Factory<ShichenModel> modelFactory = ShichenModel_Factory.create(MembersInjectors.<ShichenModel>noOp(), appComponent::repositoryManager, appComponent::gson, appComponent::application);
         Provider<ArticleContract.ArticleModel> modelProvider = () -> module.provideArticleModel(modelFactory.get());
         Provider<ArticleContract.ArticleView> viewProvider = module::provideArticleView;
         this.presenterProvider = ArticlePresenterFactory.create(MembersInjectors.<ArticlePresenter>noOp(), modelProvider, viewProvider,
-                appComponent::d, appComponent::a, appComponent::b);
+                appComponent::rxErrorHandler, appComponent::application, appComponent::appManager);
     }
 
     public static Builder builder() {

@@ -28,11 +28,11 @@ public final class NewsComponent {
     private NewsComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         final NewsModule module = builder.newsModule;
-        final Factory<HealModel> modelFactory = HealModel_Factory.create(MembersInjectors.<HealModel>noOp(), appComponent::c);
+        final Factory<HealModel> modelFactory = HealModel_Factory.create(MembersInjectors.<HealModel>noOp(), appComponent::repositoryManager);
         Provider<HomeContract.HomeModel> modelProvider = () -> module.provideHomeModel(modelFactory.get());
         Provider<HomeContract.HomeView> viewProvider = module::provideHomeView;
         this.presenterProvider = HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(), modelProvider, viewProvider,
-                appComponent::d, appComponent::a, appComponent::b);
+                appComponent::rxErrorHandler, appComponent::application, appComponent::appManager);
     }
 
     public static Builder builder() {

@@ -32,11 +32,11 @@ public final class RegisteredComponent {
     private RegisteredComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         final RegisteredModule module = builder.registeredModule;
-        final Factory<LoginModel> modelFactory = LoginModel_Factory.create(MembersInjectors.<LoginModel>noOp(), appComponent::c);
+        final Factory<LoginModel> modelFactory = LoginModel_Factory.create(MembersInjectors.<LoginModel>noOp(), appComponent::repositoryManager);
         Provider<LoginContract.LoginModel> modelProvider = () -> module.provideLoginModel(modelFactory.get());
         Provider<LoginContract.LoginView> viewProvider = module::provideLoginView;
         this.presenterProvider = LoginPresenterFactory.create(MembersInjectors.<LoginPresenter>noOp(), modelProvider, viewProvider,
-                appComponent::d, appComponent::b, appComponent::a);
+                appComponent::rxErrorHandler, appComponent::appManager, appComponent::application);
     }
 
     public static Builder builder() {

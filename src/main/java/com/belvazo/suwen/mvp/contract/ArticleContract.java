@@ -1,18 +1,18 @@
 package com.belvazo.suwen.mvp.contract;
 
-import com.jess.arms.c.c;
-import com.jess.arms.c.e;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.belvazo.suwen.mvp.model.parse.HealthGuide;
 
 import java.util.List;
 
 public interface ArticleContract {
 
-    interface ArticleView extends e {
+    interface ArticleView extends IView {
 
     }
 
-    interface ArticleModel extends c {
+    interface ArticleModel extends IModel {
         /**
          * Unlike the other model calls, this returns the list directly and runs on the caller's
          * thread.

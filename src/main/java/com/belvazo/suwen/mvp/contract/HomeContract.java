@@ -1,7 +1,7 @@
 package com.belvazo.suwen.mvp.contract;
 
-import com.jess.arms.c.c;
-import com.jess.arms.c.e;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.belvazo.suwen.mvp.model.SWBaseModel;
 import com.belvazo.suwen.mvp.model.parse.Article;
 import com.belvazo.suwen.mvp.model.parse.ArticlePair;
@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 public interface HomeContract {
 
-    interface HomeView extends e {
+    interface HomeView extends IView {
 
     }
 
-    interface HomeModel extends c {
+    interface HomeModel extends IModel {
         /**
          * Every load reports through a callback instead of returning a value.
          */

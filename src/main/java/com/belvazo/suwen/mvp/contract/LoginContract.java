@@ -1,8 +1,9 @@
 package com.belvazo.suwen.mvp.contract;
 
-import com.jess.arms.base.f;
-import com.jess.arms.c.c;
-import com.jess.arms.c.e;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.belvazo.suwen.mvp.model.SWBaseModel;
 import com.belvazo.suwen.mvp.model.parse.ApiResponse;
 import com.belvazo.suwen.mvp.model.parse.UserProfile;
@@ -11,8 +12,8 @@ import io.reactivex.Observable;
 
 public interface LoginContract {
 
-    interface LoginView extends e {
-        void setAdapter(f adapter);
+    interface LoginView extends IView {
+        void setAdapter(DefaultAdapter adapter);
 
         void doFailed(String errorMessage);
 
@@ -24,10 +25,10 @@ public interface LoginContract {
 
         void resetError();
 
-        com.tbruyelle.a.b getRxPermissions();
+        RxPermissions getRxPermissions();
     }
 
-    interface LoginModel extends c {
+    interface LoginModel extends IModel {
         /**
          * Profile results arrive through the callback; only sendSmsCode returns an Observable.
          */

@@ -1,12 +1,12 @@
 package com.belvazo.suwen.mvp.contract;
 
-import com.jess.arms.c.c;
-import com.jess.arms.c.e;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.belvazo.suwen.mvp.model.SWBaseModel;
 
 public interface LogoutContract {
 
-    interface LogoutView extends e {
+    interface LogoutView extends IView {
         /**
          * Called when the model callback reports an exception.
          */
@@ -14,7 +14,7 @@ public interface LogoutContract {
         void logoutSuccess();
     }
 
-    interface LogoutModel extends c {
+    interface LogoutModel extends IModel {
         /**
          * Success is signalled only by a null exception in the callback.
          */

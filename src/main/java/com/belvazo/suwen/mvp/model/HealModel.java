@@ -1,6 +1,6 @@
 package com.belvazo.suwen.mvp.model;
 
-import com.jess.arms.b.f;
+import com.jess.arms.integration.RepositoryManager;
 import com.parse.ParseObject;
 import com.belvazo.suwen.mvp.contract.HomeContract;
 import com.belvazo.suwen.mvp.model.parse.Article;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class HealModel extends SWBaseModel implements HomeContract.HomeModel {
-    public HealModel(f repositoryManager) {
+    public HealModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

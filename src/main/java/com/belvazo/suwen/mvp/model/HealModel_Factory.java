@@ -1,6 +1,6 @@
 package com.belvazo.suwen.mvp.model;
 
-import com.jess.arms.b.f;
+import com.jess.arms.integration.RepositoryManager;
 
 import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 public final class HealModel_Factory implements Factory {
   private final MembersInjector<HealModel> membersInjector;
 
-  private final Provider<f> appComponentProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
   public HealModel_Factory(
-      MembersInjector<HealModel> membersInjector, Provider<f> appComponentProvider) {
+      MembersInjector<HealModel> membersInjector, Provider<RepositoryManager> repositoryManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert repositoryManagerProvider != null;
+    this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
   @Override
@@ -28,11 +28,11 @@ public final class HealModel_Factory implements Factory {
 
   public HealModel newInstance() {
     return MembersInjectors.injectMembers(
-        membersInjector, new HealModel(appComponentProvider.get()));
+        membersInjector, new HealModel(repositoryManagerProvider.get()));
   }
 
   public static Factory<HealModel> create(
-      MembersInjector<HealModel> membersInjector, Provider<f> appComponentProvider) {
-    return new HealModel_Factory(membersInjector, appComponentProvider);
+      MembersInjector<HealModel> membersInjector, Provider<RepositoryManager> repositoryManagerProvider) {
+    return new HealModel_Factory(membersInjector, repositoryManagerProvider);
   }
 }

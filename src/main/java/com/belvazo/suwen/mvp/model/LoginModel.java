@@ -1,6 +1,6 @@
 package com.belvazo.suwen.mvp.model;
 
-import com.jess.arms.b.f;
+import com.jess.arms.integration.RepositoryManager;
 import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -16,14 +16,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LoginModel extends SWBaseModel implements LoginContract.LoginModel {
-    public LoginModel(f repositoryManager) {
+    public LoginModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     // Obtains the SMS service from the inherited repository manager.
     @Override
     public Observable<ApiResponse> sendSmsCode(String to) {
-        return a.a(SmsApi.class)
+        return mRepositoryManager.obtainRetrofitService(SmsApi.class)
                 .sendSms(0, to);
     }
 

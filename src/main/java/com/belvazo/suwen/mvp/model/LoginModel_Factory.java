@@ -1,6 +1,6 @@
 package com.belvazo.suwen.mvp.model;
 
-import com.jess.arms.b.f;
+import com.jess.arms.integration.RepositoryManager;
 
 import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 public final class LoginModel_Factory implements Factory {
   private final MembersInjector<LoginModel> membersInjector;
 
-  private final Provider<f> appComponentProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
   public LoginModel_Factory(
-      MembersInjector<LoginModel> membersInjector, Provider<f> appComponentProvider) {
+      MembersInjector<LoginModel> membersInjector, Provider<RepositoryManager> repositoryManagerProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert repositoryManagerProvider != null;
+    this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
   @Override
@@ -28,11 +28,11 @@ public final class LoginModel_Factory implements Factory {
 
   public LoginModel newInstance() {
     return MembersInjectors.injectMembers(
-        membersInjector, new LoginModel(appComponentProvider.get()));
+        membersInjector, new LoginModel(repositoryManagerProvider.get()));
   }
 
   public static Factory<LoginModel> create(
-      MembersInjector<LoginModel> membersInjector, Provider<f> appComponentProvider) {
-    return new LoginModel_Factory(membersInjector, appComponentProvider);
+      MembersInjector<LoginModel> membersInjector, Provider<RepositoryManager> repositoryManagerProvider) {
+    return new LoginModel_Factory(membersInjector, repositoryManagerProvider);
   }
 }

@@ -2,17 +2,18 @@ package com.belvazo.suwen.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.b.f;
+import com.jess.arms.integration.RepositoryManager;
 import com.parse.LogOutCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
+import com.google.gson.Gson;
 import com.belvazo.suwen.mvp.contract.LogoutContract;
 
 public class LogoutModel extends SWBaseModel implements LogoutContract.LogoutModel {
-    private com.google.gson.Gson gson;
+    private Gson gson;
     private Application application;
 
-    public LogoutModel(f repositoryManager, com.google.gson.Gson gson, Application application) {
+    public LogoutModel(RepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -21,8 +22,8 @@ public class LogoutModel extends SWBaseModel implements LogoutContract.LogoutMod
 
     // Releases the held references when the model is destroyed.
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

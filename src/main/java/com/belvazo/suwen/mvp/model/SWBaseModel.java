@@ -1,6 +1,7 @@
 package com.belvazo.suwen.mvp.model;
 
-import com.jess.arms.b.f;
+import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 import com.parse.FunctionCallback;
 import com.parse.ParseCloud;
 import com.parse.ParseException;
@@ -8,8 +9,8 @@ import com.parse.ParseUser;
 
 import java.util.Map;
 
-public class SWBaseModel extends com.jess.arms.c.a {
-    public SWBaseModel(f repositoryManager) {
+public class SWBaseModel extends BaseModel {
+    public SWBaseModel(RepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,8 +3,9 @@ package com.belvazo.suwen.mvp.model;
 import android.app.Application;
 import android.widget.Toast;
 
-import com.jess.arms.b.f;
-import com.jess.arms.c.a;
+import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.google.gson.Gson;
 import com.belvazo.suwen.app.util.SwUtils;
 import com.belvazo.suwen.mvp.contract.ArticleContract;
 import com.belvazo.suwen.mvp.model.parse.HealthGuide;
@@ -12,11 +13,11 @@ import com.belvazo.suwen.mvp.model.parse.HealthGuide;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShichenModel extends a implements ArticleContract.ArticleModel {
-    private com.google.gson.Gson gson;
+public class ShichenModel extends BaseModel implements ArticleContract.ArticleModel {
+    private Gson gson;
     private Application application;
 
-    public ShichenModel(f repositoryManager, com.google.gson.Gson gson, Application application) {
+    public ShichenModel(RepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -25,8 +26,8 @@ public class ShichenModel extends a implements ArticleContract.ArticleModel {
 
     // Releases the held references when the model is destroyed.
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

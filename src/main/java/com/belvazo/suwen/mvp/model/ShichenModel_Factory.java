@@ -2,7 +2,8 @@ package com.belvazo.suwen.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.b.f;
+import com.jess.arms.integration.RepositoryManager;
+import com.google.gson.Gson;
 
 import dagger.internal.MembersInjectors;
 import dagger.MembersInjector;
@@ -13,21 +14,21 @@ import javax.inject.Provider;
 public final class ShichenModel_Factory implements Factory {
   private final MembersInjector<ShichenModel> membersInjector;
 
-  private final Provider<f> appComponentProvider;
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final Provider<com.google.gson.Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public ShichenModel_Factory(
       MembersInjector<ShichenModel> membersInjector,
-      Provider<f> appComponentProvider,
-      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert repositoryManagerProvider != null;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
     assert applicationProvider != null;
@@ -42,15 +43,15 @@ public final class ShichenModel_Factory implements Factory {
   public ShichenModel newInstance() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new ShichenModel(appComponentProvider.get(), gsonProvider.get(), applicationProvider.get()));
+        new ShichenModel(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get()));
   }
 
   public static Factory<ShichenModel> create(
       MembersInjector<ShichenModel> membersInjector,
-      Provider<f> appComponentProvider,
-      Provider<com.google.gson.Gson> gsonProvider,
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ShichenModel_Factory(
-        membersInjector, appComponentProvider, gsonProvider, applicationProvider);
+        membersInjector, repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -2,8 +2,8 @@ package com.belvazo.suwen.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c;
-import com.jess.arms.c.b;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.belvazo.suwen.mvp.contract.ArticleContract;
 import com.belvazo.suwen.mvp.model.parse.HealthGuide;
 
@@ -11,13 +11,13 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class ArticlePresenter extends b<ArticleContract.ArticleModel, ArticleContract.ArticleView> {
+public class ArticlePresenter extends BasePresenter<ArticleContract.ArticleModel, ArticleContract.ArticleView> {
     private RxErrorHandler errorHandler;
-    private c appManager;
+    private AppManager appManager;
     private Application application;
 
     public ArticlePresenter(ArticleContract.ArticleModel model, ArticleContract.ArticleView view
-            , RxErrorHandler handler, Application application, c appManager) {
+            , RxErrorHandler handler, Application application, AppManager appManager) {
         // Model and view go to the superclass; the rest is kept here.
         super(model, view);
         this.errorHandler = handler;
@@ -27,15 +27,15 @@ public class ArticlePresenter extends b<ArticleContract.ArticleModel, ArticleCon
 
     public List<HealthGuide> loadItems(int userId){
         // Forwards directly to the model, with no threading.
-        return c_3.loadItems(userId);
+        return mModel.loadItems(userId);
     }
 
     /**
      * Calls super first, then drops the references this presenter holds.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;

@@ -2,8 +2,8 @@ package com.belvazo.suwen.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c;
-import com.jess.arms.c.b;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.belvazo.suwen.event.SwNewsEvent;
 import com.belvazo.suwen.mvp.contract.HomeContract;
 import com.belvazo.suwen.mvp.model.SWBaseModel;
@@ -20,13 +20,13 @@ import org.simple.eventbus.EventBus;
 /**
  * 依次加载轮播、分类标签和第一个标签下的文章,结果通过 {@link SwNewsEvent} 发出
  */
-public class HomePresenter extends b<HomeContract.HomeModel, HomeContract.HomeView> {
+public class HomePresenter extends BasePresenter<HomeContract.HomeModel, HomeContract.HomeView> {
     private RxErrorHandler errorHandler;
-    private c appManager;
+    private AppManager appManager;
     private Application application;
 
     public HomePresenter(HomeContract.HomeModel model, HomeContract.HomeView view
-            , RxErrorHandler handler, Application application, c appManager) {
+            , RxErrorHandler handler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = handler;
         this.application = application;
@@ -37,7 +37,7 @@ public class HomePresenter extends b<HomeContract.HomeModel, HomeContract.HomeVi
      * Starts the chain: banners, then tags, then the first tag's articles.
      */
     public void loadHome(){
-        c_3.loadBanners(new SWBaseModel.ResultCallback<ArrayList<ArticlePair>>() {
+        mModel.loadBanners(new SWBaseModel.ResultCallback<ArrayList<ArticlePair>>() {
             @Override
             public void onResult(ArrayList<ArticlePair> articles, SWBaseModel.SWException e) {
                 // The banner event is posted and tag loading starts even when e is set or articles
@@ -49,7 +49,7 @@ public class HomePresenter extends b<HomeContract.HomeModel, HomeContract.HomeVi
     }
 
     public void loadTags() {
-        c_3.loadTags(new SWBaseModel.ResultCallback<ArrayList<Category>>() {
+        mModel.loadTags(new SWBaseModel.ResultCallback<ArrayList<Category>>() {
             @Override
             public void onResult(ArrayList<Category> tags, SWBaseModel.SWException e) {
                 // With no tags there is nothing to pick, so neither the tag event nor the article
@@ -65,7 +65,7 @@ public class HomePresenter extends b<HomeContract.HomeModel, HomeContract.HomeVi
     }
 
     public void loadArticles(final String tag,int offset,int length){
-        c_3.loadArticles(tag,offset,length,new SWBaseModel.ResultCallback<ArrayList<Article>>() {
+        mModel.loadArticles(tag,offset,length,new SWBaseModel.ResultCallback<ArrayList<Article>>() {
             @Override
             public void onResult(ArrayList<Article> articles, SWBaseModel.SWException e) {
                 // Posted whatever the outcome, so subscribers can receive a null list.
@@ -78,8 +78,8 @@ public class HomePresenter extends b<HomeContract.HomeModel, HomeContract.HomeVi
      * Calls super first, then drops the references this presenter holds.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;

@@ -2,7 +2,7 @@ package com.belvazo.suwen.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c;
+import com.jess.arms.integration.AppManager;
 import com.belvazo.suwen.mvp.contract.HomeContract;
 
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
   private final Provider<HomeContract.HomeView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public HomePresenterFactory(
       MembersInjector<HomePresenter> membersInjector,
@@ -27,7 +27,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
       Provider<HomeContract.HomeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // These asserts reject null providers only when Java assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -67,7 +67,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
       Provider<HomeContract.HomeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new HomePresenterFactory(
         membersInjector,
         modelProvider,

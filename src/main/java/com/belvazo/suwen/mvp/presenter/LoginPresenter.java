@@ -3,9 +3,10 @@ package com.belvazo.suwen.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.jess.arms.b.c;
-import com.jess.arms.base.f;
-import com.jess.arms.c.b;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.base.DefaultAdapter;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.PermissionUtil;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.app.util.RxLifecycleUtils;
 import com.belvazo.suwen.app.util.SwUtils;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -31,16 +33,16 @@ import org.simple.eventbus.EventBus;
  * Handles login, registration, password reset, third-party login and phone binding or changing.
  * Results are reported to the view or posted as events.
  */
-public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.LoginView> {
+public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, LoginContract.LoginView> {
     private RxErrorHandler errorHandler;
-    private f adapter;
+    private DefaultAdapter adapter;
     private List<UserProfile> items;
     /**
      * Page numbering starts at 1; a refresh puts it back to 1.
      */
     private int page = 1;
     private boolean firstLoad = true;
-    private c appManager;
+    private AppManager appManager;
     private Application application;
 
     /**
@@ -48,7 +50,7 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      * them in this order.
      */
     public LoginPresenter(LoginContract.LoginModel model, LoginContract.LoginView view
-            , RxErrorHandler handler, c appManager, Application application) {
+            , RxErrorHandler handler, AppManager appManager, Application application) {
         super(model, view);
         // Created here so the adapter built in refresh always has a non-null list to wrap.
         items = new ArrayList<>();
@@ -66,21 +68,21 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
         // items list.
         if (adapter == null) {
             adapter = new UserAdapter(items);
-            d.setAdapter(adapter);
+            mView.setAdapter(adapter);
         }
 
-        com.jess.arms.d.c.a(new com.jess.arms.d.c.a() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
 
             }
 
             @Override
-            public void b() {
-                // Only this callback reacts, by showing a message; a() does nothing.
-                d.showMessage("Request permissons failure");
+            public void onRequestPermissionFailure() {
+                // Only the failure callback reacts, by showing a message.
+                mView.showMessage("Request permissons failure");
             }
-        }, d.getRxPermissions(), errorHandler);
+        }, mView.getRxPermissions(), errorHandler);
 
 
         if (isRefresh) page = 1;
@@ -98,11 +100,11 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
     public void sendSmsCode(String phone) {
         // Up to 3 retries, 2 seconds apart. The result is observed on the main thread and bound to
         // the view's lifecycle.
-        c_3.sendSmsCode(phone)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        mModel.sendSmsCode(phone)
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -129,13 +131,13 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      */
     public void login(String userName,String password){
         if (TextUtils.isEmpty(userName)) {
-            d.setUsernameError();
+            mView.setUsernameError();
         } else if (TextUtils.isEmpty(password)) {
-            d.setPasswordError();
+            mView.setPasswordError();
         } else {
             // Earlier field errors are cleared and loading is shown before the request is made.
-            d.resetError();
-            d.showLoading();
+            mView.resetError();
+            mView.showLoading();
             performLogin(userName, password);
         }
     }
@@ -145,14 +147,14 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      * login, this neither shows loading nor saves the profile.
      */
     public void register(String phone, String smsCode, String password) {
-        c_3.register(phone, password, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
+        mModel.register(phone, password, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile profile, SWBaseModel.SWException e) {
                 if (e != null) {
-                    d.hideLoading();
-                    d.doFailed(e.getMessage());
+                    mView.hideLoading();
+                    mView.doFailed(e.getMessage());
                 } else {
-                    d.doSuccess();
+                    mView.doSuccess();
                 }
             }
         });
@@ -162,14 +164,14 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      * Same argument swap as register. On success the returned profile is not saved.
      */
     public void resetPassword(String phone, String smsCode, String password) {
-        c_3.resetPassword(phone, password, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
+        mModel.resetPassword(phone, password, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile profile, SWBaseModel.SWException e) {
                 if (e != null) {
-                    d.hideLoading();
-                    d.doFailed(e.getMessage());
+                    mView.hideLoading();
+                    mView.doFailed(e.getMessage());
                 } else {
-                    d.doSuccess();
+                    mView.doSuccess();
                 }
             }
         });
@@ -184,7 +186,7 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      */
     public void thirdPartyLogin(String platform, String openid, String accessToken, String refreshToken) {
         // Shares onLoginResult with login, so a successful result saves the profile.
-        c_3.thirdPartyLogin(platform, openid, accessToken, refreshToken, new SWBaseModel.ResultCallback<UserProfile>() {
+        mModel.thirdPartyLogin(platform, openid, accessToken, refreshToken, new SWBaseModel.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile profile, SWBaseModel.SWException e) {
                 onLoginResult(profile, e);
@@ -193,15 +195,15 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
     }
 
     public void wechatLogin(String uid, String nickname, String gender, String icon) {
-        c_3.wechatLogin(uid, nickname, gender, icon, this::onLoginResult);
+        mModel.wechatLogin(uid, nickname, gender, icon, this::onLoginResult);
     }
 
     public void qqLogin(String uid, String nickname, String gender, String icon) {
-        c_3.qqLogin(uid, nickname, gender, icon, this::onLoginResult);
+        mModel.qqLogin(uid, nickname, gender, icon, this::onLoginResult);
     }
 
     public void weiboLogin(String uid, String nickname, String gender, String icon) {
-        c_3.weiboLogin(uid, nickname, gender, icon, this::onLoginResult);
+        mModel.weiboLogin(uid, nickname, gender, icon, this::onLoginResult);
     }
 
     /**
@@ -213,7 +215,7 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      */
     public void bindPhone(String platform, String openid, String phone, String smsCode) {
         // Shares onLoginResult, so a successful bind saves the returned profile.
-        c_3.bindPhone(platform, openid, phone, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
+        mModel.bindPhone(platform, openid, phone, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile profile, SWBaseModel.SWException e) {
                 onLoginResult(profile, e);
@@ -230,7 +232,7 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      */
     public void changePhone(String originPhone, String originSmsCode, String phone, String smsCode) {
         // Shares onLoginResult, so the returned profile replaces the saved one on success.
-        c_3.changePhone(originPhone, originSmsCode, phone, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
+        mModel.changePhone(originPhone, originSmsCode, phone, smsCode, new SWBaseModel.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile profile, SWBaseModel.SWException e) {
                 onLoginResult(profile, e);
@@ -244,17 +246,17 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      */
     private void onLoginResult(UserProfile profile, SWBaseModel.SWException e) {
         if (e != null) {
-            d.hideLoading();
-            d.doFailed(e.getMessage());
+            mView.hideLoading();
+            mView.doFailed(e.getMessage());
         } else {
             // Saved before doSuccess, so the view already sees the new profile when it reacts.
             SwUtils.setUser(application, profile);
-            d.doSuccess();
+            mView.doSuccess();
         }
     }
 
     private void performLogin(String userName, String password) {
-        c_3.login(userName, password, new SWBaseModel.ResultCallback<UserProfile>() {
+        mModel.login(userName, password, new SWBaseModel.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile profile, SWBaseModel.SWException e) {
                 onLoginResult(profile, e);
@@ -266,8 +268,8 @@ public class LoginPresenter extends b<LoginContract.LoginModel, LoginContract.Lo
      * Calls super first, then drops the adapter, the items and the other references.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.adapter = null;
         this.items = null;
         this.errorHandler = null;

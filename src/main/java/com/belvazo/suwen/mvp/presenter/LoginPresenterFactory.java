@@ -2,7 +2,7 @@ package com.belvazo.suwen.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c;
+import com.jess.arms.integration.AppManager;
 import com.belvazo.suwen.mvp.contract.LoginContract;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final Provider<LoginContract.LoginModel> modelProvider;
   private final Provider<LoginContract.LoginView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
   private final Provider<Application> applicationProvider;
 
   public LoginPresenterFactory(
@@ -26,7 +26,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<LoginContract.LoginModel> modelProvider,
       Provider<LoginContract.LoginView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<c> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     // These asserts reject null providers only when Java assertions are enabled.
     assert membersInjector != null;
@@ -67,7 +67,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
       Provider<LoginContract.LoginModel> modelProvider,
       Provider<LoginContract.LoginView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<c> appManagerProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     return new LoginPresenterFactory(
         membersInjector,

@@ -2,20 +2,20 @@ package com.belvazo.suwen.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c;
-import com.jess.arms.c.b;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
 import com.belvazo.suwen.mvp.contract.LogoutContract;
 import com.belvazo.suwen.mvp.model.SWBaseModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class LogoutPresenter extends b<LogoutContract.LogoutModel, LogoutContract.LogoutView> {
+public class LogoutPresenter extends BasePresenter<LogoutContract.LogoutModel, LogoutContract.LogoutView> {
     private RxErrorHandler errorHandler;
-    private c appManager;
+    private AppManager appManager;
     private Application application;
 
     public LogoutPresenter(LogoutContract.LogoutModel model, LogoutContract.LogoutView view
-            , RxErrorHandler handler, Application application, c appManager) {
+            , RxErrorHandler handler, Application application, AppManager appManager) {
         super(model, view);
         this.errorHandler = handler;
         this.application = application;
@@ -26,8 +26,8 @@ public class LogoutPresenter extends b<LogoutContract.LogoutModel, LogoutContrac
      * Calls super first, then drops the references this presenter holds.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.application = null;
@@ -38,16 +38,16 @@ public class LogoutPresenter extends b<LogoutContract.LogoutModel, LogoutContrac
      * logoutSuccess must handle it.
      */
     public void logout(){
-        d.showLoading();
-        c_3.logout(new SWBaseModel.ResultCallback<Object>() {
+        mView.showLoading();
+        mModel.logout(new SWBaseModel.ResultCallback<Object>() {
             @Override
             public void onResult(Object o, SWBaseModel.SWException e) {
                 // A non-null exception is the only failure signal; the result object is ignored.
                 if (e != null) {
-                    d.hideLoading();
-                    d.logoutFailed();
+                    mView.hideLoading();
+                    mView.logoutFailed();
                 } else {
-                    d.logoutSuccess();
+                    mView.logoutSuccess();
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.belvazo.suwen.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c;
+import com.jess.arms.integration.AppManager;
 import com.belvazo.suwen.mvp.contract.LogoutContract;
 
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public final class LogoutPresenterFactory implements Factory<LogoutPresenter> {
   private final Provider<LogoutContract.LogoutView> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
-  private final Provider<c> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LogoutPresenterFactory(
       MembersInjector<LogoutPresenter> membersInjector,
@@ -27,7 +27,7 @@ public final class LogoutPresenterFactory implements Factory<LogoutPresenter> {
       Provider<LogoutContract.LogoutView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     // These asserts reject null providers only when Java assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -67,7 +67,7 @@ public final class LogoutPresenterFactory implements Factory<LogoutPresenter> {
       Provider<LogoutContract.LogoutView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new LogoutPresenterFactory(
         membersInjector,
         modelProvider,

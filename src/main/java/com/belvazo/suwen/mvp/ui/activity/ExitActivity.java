@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.jess.arms.base.BaseApplication;
+
 /**
  * Ends the app: started on top of every screen, it has the app manager finish them all, itself
  * included.
@@ -20,7 +22,7 @@ public class ExitActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((com.jess.arms.base.a) getApplication()).getAppComponent().b().c();
+        ((BaseApplication) getApplication()).getAppComponent().appManager().killAll();
         finish();
     }
 }

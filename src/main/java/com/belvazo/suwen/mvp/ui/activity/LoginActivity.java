@@ -26,8 +26,12 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.mob.MobSDK;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.app.util.SwUtils;
 import com.belvazo.suwen.di.component.RegisteredComponent;
@@ -129,13 +133,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.d.a(message);
-        com.jess.arms.d.f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.d.a(intent);
-        com.jess.arms.d.f.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     public void killMyself() {
@@ -143,7 +147,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void setAdapter(com.jess.arms.base.f adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         // 不需要
 
     }
@@ -159,7 +163,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public com.tbruyelle.a.b getRxPermissions() {
+    public RxPermissions getRxPermissions() {
         // 不需要
         return null;
     }

@@ -42,8 +42,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.app.util.AppTitles;
@@ -79,7 +81,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
 
     private Toolbar toolbar;
     private ToolbarTinter toolbarTinter;
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private TextView toolbarTitle;
     UserProfile userInfo;
     ImageView headerAvatar;
@@ -149,7 +151,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
     private boolean firstStart = true;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         ActivityComponentBuilder.builder()
                 .appComponent(appComponent)
@@ -223,7 +225,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
 
         //scrollViw标尺
-        int threshold = f.a(MainActivity.this, 360.0F);
+        int threshold = UiUtils.dip2px(MainActivity.this, 360.0F);
 
         //toolbar渐变
         toolbarTinter = new ToolbarTinter(getBaseContext(), toolbar, "000000", new ToolbarTinter.TintCallback() {
@@ -245,8 +247,8 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
 
                 }
 
-                int childHeight = f.c(MainActivity.this);
-                // Below the height from f.c the title names the current term's new guide; above it
+                int childHeight = UiUtils.getScreenHeight(MainActivity.this);
+                // Below the screen height the title names the current term's new guide; above it
                 // the title goes back to the app title from refreshTitle.
                 if (scrollY >= childHeight) {
                     toolbarTitle.setText(getNewTitle());
@@ -475,8 +477,8 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
      * 这里用于获取圆规菜单的半径
      */
     public int getCircleRadus() {
-        int height = f.b(this);
-        int radus = f.a(this, R.dimen.circle_gap);
+        int height = UiUtils.getScreenWidth(this);
+        int radus = UiUtils.getDimens(this, R.dimen.circle_gap);
         // Half of what is left after removing the gap on both sides, e.g. (1000 - 2 * 40) / 2 =
         // 460.
         return (height - radus * 2) / 2;
@@ -512,8 +514,8 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
                     iconUrl = iconUrl.replace("large_avatar", "avatar");
                 }
 
-                this.appComponent.e().loadImage(this.appComponent.a(), GlideImageConfig.builder().transformation(
-                        new CircleCropTransformation(this.appComponent.a())).url(iconUrl).imageView(this.headerAvatar).build());
+                this.appComponent.imageLoader().loadImage(this.appComponent.application(), GlideImageConfig.builder().transformation(
+                        new CircleCropTransformation(this.appComponent.application())).url(iconUrl).imageView(this.headerAvatar).build());
             }
 
             this.headerUsername.setText(this.userInfo.getNickname());
@@ -542,12 +544,12 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         // Each call replaces the field with a new transaction.
         this.fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //先移除再重新加载
-        com.jess.arms.base.c fragment = (com.jess.arms.base.c) getSupportFragmentManager().findFragmentById(viewResId);
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(viewResId);
         // Detaching and attaching in one transaction makes the fragment rebuild its view with the
         // guide passed in between. The container must hold a fragment, or the cast or detach
         // fails.
         this.fragmentTransaction.detach(fragment);
-        fragment.a(guide);
+        fragment.setData(guide);
         this.fragmentTransaction.attach(fragment);
     }
 
@@ -600,13 +602,13 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
 
     @Override
     public void showMessage(@NonNull String message) {
-        d.a(message);
-        f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        d.a(intent);
-        f.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     public void killMyself() {
@@ -625,8 +627,8 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         if (this.userInfo != null) {
             String iconUrl = this.userInfo.getIconUrl();
             if (!TextUtils.isEmpty(iconUrl)) {
-                this.appComponent.e().loadImage(this.appComponent.a(), GlideImageConfig.builder().transformation(
-                        new CircleCropTransformation(this.appComponent.a())).url(iconUrl).imageView(this.headerAvatar).build());
+                this.appComponent.imageLoader().loadImage(this.appComponent.application(), GlideImageConfig.builder().transformation(
+                        new CircleCropTransformation(this.appComponent.application())).url(iconUrl).imageView(this.headerAvatar).build());
             }
 
             this.headerUsername.setText(this.userInfo.getNickname());
@@ -637,8 +639,8 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
 
     @Subscriber
     private void onLogoutSuccess(LogoutSuccessEvent event) {
-        Glide.with(this.appComponent.a()).load(Integer.valueOf(R.mipmap.ic_notlogin)).transform(
-                new BitmapTransformation[]{new CircleCropTransformation(this.appComponent.a())}).into(this.headerAvatar);
+        Glide.with(this.appComponent.application()).load(Integer.valueOf(R.mipmap.ic_notlogin)).transform(
+                new BitmapTransformation[]{new CircleCropTransformation(this.appComponent.application())}).into(this.headerAvatar);
         // Resets the header to the logged-out state that initHeader shows when no user is stored.
         this.headerUsername.setText(R.string.login);
         this.headerSignature.setText(R.string.signatureTx);

@@ -10,7 +10,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.NewsComponent;
 import com.belvazo.suwen.di.module.NewsModule;
@@ -103,7 +107,7 @@ public class NewsActivity extends BaseActivity<HomePresenter> implements SwipeRe
         viewPager.setAdapter(adapter);
     }
 
-    public void setAdapter(com.jess.arms.base.f adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
 
     }
 
@@ -124,13 +128,13 @@ public class NewsActivity extends BaseActivity<HomePresenter> implements SwipeRe
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.d.a(message);
-        com.jess.arms.d.f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.d.a(intent);
-        com.jess.arms.d.f.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     public void killMyself() {
@@ -145,7 +149,7 @@ public class NewsActivity extends BaseActivity<HomePresenter> implements SwipeRe
 
     }
 
-    public com.tbruyelle.a.b getRxPermissions() {
+    public RxPermissions getRxPermissions() {
         return null;
     }
 

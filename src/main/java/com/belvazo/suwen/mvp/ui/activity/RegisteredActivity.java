@@ -15,7 +15,9 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.RegisteredComponent;
 import com.belvazo.suwen.di.module.RegisteredModule;
@@ -151,7 +153,7 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void setAdapter(com.jess.arms.base.f adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
 
     }
 
@@ -164,7 +166,7 @@ public class RegisteredActivity extends BaseActivity<LoginPresenter> implements 
     }
 
     @Override
-    public com.tbruyelle.a.b getRxPermissions() {
+    public RxPermissions getRxPermissions() {
         return null;
     }
 

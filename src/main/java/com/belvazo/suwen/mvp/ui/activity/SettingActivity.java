@@ -17,6 +17,8 @@ import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.AboutComponent;
 import com.belvazo.suwen.di.module.AboutModule;
@@ -98,13 +100,13 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Lo
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.d.a(message);
-        com.jess.arms.d.f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.d.a(intent);
-        com.jess.arms.d.f.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     public void killMyself() {

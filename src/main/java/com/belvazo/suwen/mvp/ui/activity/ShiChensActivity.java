@@ -22,6 +22,8 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.app.util.SwUtils;
 import com.belvazo.suwen.di.component.ActivityComponentBuilder;
@@ -126,7 +128,7 @@ public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements 
 
         GridLayoutManager gridLayoutManager =
                 new GridLayoutManager(this, 2);
-        com.jess.arms.d.f.a(mRvjieqi,gridLayoutManager);
+        UiUtils.configRecyclerView(mRvjieqi,gridLayoutManager);
 
         mRvjieqi.setAdapter(new StringAdapter(buildShichenList(), R.layout.recycle_jieqi, jieqiIndex));
         // Auto-measure and disabled nested scrolling make the grid lay out at full height inside
@@ -185,13 +187,13 @@ public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements 
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.d.a(message);
-        com.jess.arms.d.f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.d.a(intent);
-        com.jess.arms.d.f.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     public void killMyself() {

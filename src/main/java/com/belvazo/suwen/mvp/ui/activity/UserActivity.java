@@ -7,7 +7,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.DefaultAdapter;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.UiUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.app.util.SwUtils;
 import com.belvazo.suwen.di.component.RegisteredComponent;
@@ -36,7 +39,7 @@ public class UserActivity extends BaseActivity<LoginPresenter> implements LoginC
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        com.jess.arms.d.f.a(mRecyclerView, new LinearLayoutManager(this));
+        UiUtils.configRecyclerView(mRecyclerView, new LinearLayoutManager(this));
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mPresenter.refresh(true);
     }
@@ -52,13 +55,13 @@ public class UserActivity extends BaseActivity<LoginPresenter> implements LoginC
     }
 
     @Override
-    public void setAdapter(com.jess.arms.base.f adapter) {
+    public void setAdapter(DefaultAdapter adapter) {
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public com.tbruyelle.a.b getRxPermissions() {
-        return new com.tbruyelle.a.b(this);
+    public RxPermissions getRxPermissions() {
+        return new RxPermissions(this);
     }
 
     @Override
@@ -94,10 +97,10 @@ public class UserActivity extends BaseActivity<LoginPresenter> implements LoginC
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.f.a(message);
+        UiUtils.makeText(message);
     }
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.f.a(intent);
+        UiUtils.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.belvazo.suwen.mvp.ui.activity;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.belvazo.suwen.mvp.presenter.ArticlePresenter;
 
 import dagger.MembersInjector;
@@ -30,7 +31,7 @@ public final class WelComeActivityMembersInjector implements MembersInjector<Wel
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        com.jess.arms.base.b.a(instance, presenterProvider);
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
 
     }
 }

@@ -15,6 +15,9 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.ActivityComponentBuilder;
 import com.belvazo.suwen.di.module.ActivityModule;
@@ -56,7 +59,7 @@ public class YearDetailActivity extends BaseActivity<ArticlePresenter> implement
     MaterialDialog loadingDialog;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ActivityComponentBuilder.
                 builder().
                 appComponent(appComponent).
@@ -122,13 +125,13 @@ public class YearDetailActivity extends BaseActivity<ArticlePresenter> implement
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.d.a(message);
-        com.jess.arms.d.f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.d.a(intent);
-        com.jess.arms.d.f.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     public void killMyself() {

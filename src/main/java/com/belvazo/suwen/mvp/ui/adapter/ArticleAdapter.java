@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jess.arms.base.e;
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.mvp.model.parse.Article;
 
 import java.util.List;
 
-public class ArticleAdapter extends f<Article> {
+public class ArticleAdapter extends DefaultAdapter<Article> {
     private Context context;
     private List<Article> articles;
 
@@ -31,7 +31,7 @@ public class ArticleAdapter extends f<Article> {
     }
 
     @Override
-    public e a(View v, int viewType) {
+    public BaseHolder getHolder(View v, int viewType) {
         return new ArticleViewHolder(v);
     }
 
@@ -39,11 +39,11 @@ public class ArticleAdapter extends f<Article> {
      * Every position uses the same layout.
      */
     @Override
-    public int a(int position) {
+    public int getLayoutId(int position) {
         return R.layout.item_news;
     }
 
-    class ArticleViewHolder extends e<Article> {
+    class ArticleViewHolder extends BaseHolder<Article> {
         TextView titleView;
 
         public ArticleViewHolder(View view) {
@@ -53,7 +53,7 @@ public class ArticleAdapter extends f<Article> {
         }
 
         @Override
-        public void a(Article data, int position) {
+        public void setData(Article data, int position) {
             titleView.setText(data.getTitle());
         }
     }

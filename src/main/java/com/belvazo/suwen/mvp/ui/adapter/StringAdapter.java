@@ -2,13 +2,13 @@ package com.belvazo.suwen.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.e;
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.belvazo.suwen.mvp.ui.holder.SwTextItemHolder;
 
 import java.util.List;
 
-public class StringAdapter extends f<String> {
+public class StringAdapter extends DefaultAdapter<String> {
     /**
      * These -1 values are always overwritten by the constructor.
      */
@@ -22,7 +22,7 @@ public class StringAdapter extends f<String> {
     }
 
     @Override
-    public e<String> a(View v, int viewType) {
+    public BaseHolder<String> getHolder(View v, int viewType) {
         return new SwTextItemHolder(v, style);
     }
 
@@ -31,7 +31,7 @@ public class StringAdapter extends f<String> {
      * style.
      */
     @Override
-    public int a(int position) {
+    public int getLayoutId(int position) {
         return layoutId;
     }
 }

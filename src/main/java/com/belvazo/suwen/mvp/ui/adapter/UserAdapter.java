@@ -2,22 +2,22 @@ package com.belvazo.suwen.mvp.ui.adapter;
 
 import android.view.View;
 
-import com.jess.arms.base.e;
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.mvp.model.parse.UserProfile;
 import com.belvazo.suwen.mvp.ui.holder.UserItemHolder;
 
 import java.util.List;
 
-public class UserAdapter extends f<UserProfile> {
+public class UserAdapter extends DefaultAdapter<UserProfile> {
 
     public UserAdapter(List<UserProfile> mInfos) {
         super(mInfos);
     }
 
     @Override
-    public e<UserProfile> a(View v, int viewType) {
+    public BaseHolder<UserProfile> getHolder(View v, int viewType) {
         return new UserItemHolder(v);
     }
 
@@ -25,7 +25,7 @@ public class UserAdapter extends f<UserProfile> {
      * One layout for every row; each row is bound by UserItemHolder.
      */
     @Override
-    public int a(int position) {
+    public int getLayoutId(int position) {
         return R.layout.recycle_list;
     }
 }

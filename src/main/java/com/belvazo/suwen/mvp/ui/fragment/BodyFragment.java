@@ -14,9 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.jess.arms.base.c;
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.ActivityComponentBuilder;
 import com.belvazo.suwen.di.module.ActivityModule;
@@ -37,7 +38,7 @@ import java.util.List;
  * Shows the body sections for one HealthGuide, taken from pushed data or else from the current
  * calendar entry. Views are bound once and only redrawn when the guide id changes.
  */
-public class BodyFragment extends c<ArticlePresenter> implements ArticleContract
+public class BodyFragment extends BaseFragment<ArticlePresenter> implements ArticleContract
         .ArticleView {
     public HealthGuide info = null;
     private SwJqTitle f1Title;
@@ -85,7 +86,7 @@ public class BodyFragment extends c<ArticlePresenter> implements ArticleContract
     private Animation pendingAnim;
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         ActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule(new ActivityModule(this))
@@ -94,18 +95,18 @@ public class BodyFragment extends c<ArticlePresenter> implements ArticleContract
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                              Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container,
+                         Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_body, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         // The data must be a HealthGuide or the cast throws. If views are not ready yet, it is
         // kept and drawn when initViews calls bindData.
         this.info = (HealthGuide) data;
@@ -130,8 +131,8 @@ public class BodyFragment extends c<ArticlePresenter> implements ArticleContract
 
     @Override
     public void showMessage(@NonNull String message) {
-        d.a(message);
-        f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     public void releaseAnimation() {
@@ -187,11 +188,11 @@ public class BodyFragment extends c<ArticlePresenter> implements ArticleContract
         f4Point = (TextView) getActivity().findViewById(R.id.jq_f4_xuewei);
         shoufaList = (RecyclerView) getActivity().findViewById(R.id
                 .rv_shoufa);
-        f.a(shoufaList, new
+        UiUtils.configRecyclerView(shoufaList, new
                 GridLayoutManager(getContext(), 1));
         gongxiaoList = (RecyclerView) getActivity().findViewById(R.id
                 .rv_gongxiao);
-        f.a
+        UiUtils.configRecyclerView
                 (gongxiaoList, new GridLayoutManager(getContext(), 1));
         onViewsInit();
 
@@ -322,7 +323,7 @@ public class BodyFragment extends c<ArticlePresenter> implements ArticleContract
     // Centers the dot and its animation ring on the first acupoint of the image
     private void positionAcupoint() {
         Attribute acupoint = info.getAcupoints()[0];
-        double scale = SwUtils.getMainWeight(getActivity()) * f.b
+        double scale = SwUtils.getMainWeight(getActivity()) * UiUtils.getScreenWidth
                 (getActivity());
         int point_x = (int) (f4Imgs.getLeft() + acupoint.getValue() *
                 scale);

@@ -13,9 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.base.c;
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.ActivityComponentBuilder;
 import com.belvazo.suwen.di.module.ActivityModule;
@@ -30,7 +31,7 @@ import com.belvazo.suwen.mvp.ui.activity.YearDetailActivity;
  * Shows the header texts and the flipping image for the current HealthGuide, keeping the previous
  * guide so the image can flip from the old one to the new one.
  */
-public class HeadFragment extends c<ArticlePresenter> implements
+public class HeadFragment extends BaseFragment<ArticlePresenter> implements
         ArticleContract.ArticleView {
     public HealthGuide info = null;
     public HealthGuide previousInfo = null;
@@ -55,7 +56,7 @@ public class HeadFragment extends c<ArticlePresenter> implements
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         ActivityComponentBuilder.builder()
                 .appComponent(appComponent)
                 .activityModule(new ActivityModule(this))
@@ -64,18 +65,18 @@ public class HeadFragment extends c<ArticlePresenter> implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                              Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container,
+                         Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_head, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         setInfo((HealthGuide) data);
         bindData();
     }
@@ -92,8 +93,8 @@ public class HeadFragment extends c<ArticlePresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        d.a(message);
-        f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     private void initViews() {
@@ -120,14 +121,14 @@ public class HeadFragment extends c<ArticlePresenter> implements
         yearImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f.a(new Intent(getActivity(), YearDetailActivity.class));
+                UiUtils.startActivity(new Intent(getActivity(), YearDetailActivity.class));
             }
         });
 
         shichenImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f.a(new Intent(getActivity(), ShiChensActivity
+                UiUtils.startActivity(new Intent(getActivity(), ShiChensActivity
                         .class));
             }
         });

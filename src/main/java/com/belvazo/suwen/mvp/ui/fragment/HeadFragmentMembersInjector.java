@@ -1,5 +1,6 @@
 package com.belvazo.suwen.mvp.ui.fragment;
 
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.belvazo.suwen.mvp.presenter.ArticlePresenter;
 
 import dagger.MembersInjector;
@@ -31,6 +32,6 @@ public final class HeadFragmentMembersInjector implements MembersInjector<HeadFr
             throw new NullPointerException("Cannot inject members into a" +
                     " null reference");
         }
-        com.jess.arms.base.d.a(instance, presenterProvider);
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     }
 }

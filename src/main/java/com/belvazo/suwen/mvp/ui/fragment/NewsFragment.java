@@ -8,9 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jess.arms.base.c;
-import com.jess.arms.d.d;
-import com.jess.arms.d.f;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.di.component.NewsComponent;
 import com.belvazo.suwen.di.module.NewsModule;
@@ -26,9 +27,10 @@ import java.util.ArrayList;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Lists the articles of one category. The list arrives through an event, not through a(Object).
+ * Lists the articles of one category. The list arrives through an event, not through
+ * setData(Object).
  */
-public class NewsFragment extends c<HomePresenter> implements
+public class NewsFragment extends BaseFragment<HomePresenter> implements
         HomeContract.HomeView {
 
     private RecyclerView recyclerView;
@@ -39,7 +41,7 @@ public class NewsFragment extends c<HomePresenter> implements
 
     /**
      * Stores the category name and id as arguments, which Android keeps when it recreates the
-     * fragment. The keys must match the ones read in a(Bundle).
+     * fragment. The keys must match the ones read in initData(Bundle).
      */
     public static NewsFragment newInstance(Category category) {
         NewsFragment fragment = new NewsFragment();
@@ -51,7 +53,7 @@ public class NewsFragment extends c<HomePresenter> implements
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         NewsComponent.builder()
                 .appComponent(appComponent)
                 .newsModule(new NewsModule(this))
@@ -60,8 +62,8 @@ public class NewsFragment extends c<HomePresenter> implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                              Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container,
+                         Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container,
                 false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
@@ -71,19 +73,19 @@ public class NewsFragment extends c<HomePresenter> implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // Needs the arguments from newInstance; a fragment built another way has none, and this
         // line throws.
         title = bundle.getString("sw_tag_title");
         id = bundle.getString("sw_tag_id");
-        // Nothing is requested while b_3 is null.
-        if (b_3 != null) b_3.loadArticles(id, 0,
+        // Nothing is requested while mPresenter is null.
+        if (mPresenter != null) mPresenter.loadArticles(id, 0,
                 5);
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         return;
     }
 
@@ -99,14 +101,14 @@ public class NewsFragment extends c<HomePresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        d.a(message);
-        f.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.makeText(message);
     }
 
     /**
      * An ARTICEL event loaded for this fragment's category replaces this list. Other event types,
-     * and articles of other categories, are ignored. The category id is set in a(Bundle), after
-     * the view is created.
+     * and articles of other categories, are ignored. The category id is set in initData(Bundle),
+     * after the view is created.
      */
     @Subscriber
     public void OnNewsData(SwNewsEvent event) {

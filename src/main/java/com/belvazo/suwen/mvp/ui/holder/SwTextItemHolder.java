@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.e;
-import com.jess.arms.d.f;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 
 /**
  * Binds one string into tv_name and tints only the row whose position equals highlightIndex.
  */
-public class SwTextItemHolder extends e<String> {
+public class SwTextItemHolder extends BaseHolder<String> {
 
     @BindView(R.id.tv_name)
     TextView mName;
@@ -28,19 +28,19 @@ public class SwTextItemHolder extends e<String> {
     }
 
     @Override
-    public void a(String data, int position) {
+    public void setData(String data, int position) {
         mName.setText(data);
         if (highlightIndex >= 0) {
             if (position == highlightIndex) {
-                mName.setTextColor(f.b(mName.getContext(), R.color.color_ECC601));
+                mName.setTextColor(UiUtils.getColor(mName.getContext(), R.color.color_ECC601));
             } else {
-                mName.setTextColor(f.b(mName.getContext(), R.color.color_4d4d4d));
+                mName.setTextColor(UiUtils.getColor(mName.getContext(), R.color.color_4d4d4d));
             }
         }
     }
 
     @Override
-    protected void a() {
+    protected void onRelease() {
 
     }
 }

@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.e;
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.mvp.model.parse.UserProfile;
 
-public class UserItemHolder extends e<UserProfile> {
+public class UserItemHolder extends BaseHolder<UserProfile> {
 
     @BindView(R.id.iv_avatar)
     ImageView mAvater;
@@ -20,25 +22,25 @@ public class UserItemHolder extends e<UserProfile> {
     TextView mName;
 
     private ImageLoader imageLoader;
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
 
     public UserItemHolder(View itemView) {
         super(itemView);
-        // The application object must be a com.jess.arms.base.a, or this cast throws
+        // The application object must be a BaseApplication, or this cast throws
         // ClassCastException.
-        appComponent = ((com.jess.arms.base.a) itemView.getContext().getApplicationContext()).getAppComponent();
-        imageLoader = appComponent.e();
+        appComponent = ((BaseApplication) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
-    public void a(UserProfile data, int position) {
+    public void setData(UserProfile data, int position) {
     }
 
     @Override
-    protected void a() {
+    protected void onRelease() {
         // Asks the image loader to clear the avatar ImageView, through a Glide config built for
         // that view alone.
-        imageLoader.clear(appComponent.a(), GlideImageConfig.builder()
+        imageLoader.clear(appComponent.application(), GlideImageConfig.builder()
                 .imageViews(mAvater)
                 .build());
     }

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.jess.arms.d.f;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.app.util.SwUtils;
 
@@ -122,7 +122,7 @@ public class CircleLayout extends ViewGroup {
     }
 
     public int getCircleRadius() {
-        return (f.b(getContext()) - f.a(getContext(), R.dimen.circle_gap) * 2) / 2;
+        return (UiUtils.getScreenWidth(getContext()) - UiUtils.getDimens(getContext(), R.dimen.circle_gap) * 2) / 2;
     }
 
     private void initImage() {

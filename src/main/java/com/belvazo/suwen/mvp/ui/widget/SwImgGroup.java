@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.UiUtils;
 import com.belvazo.suwen.R;
 import com.belvazo.suwen.app.util.SwUtils;
 import com.belvazo.suwen.mvp.model.parse.Attribute;
@@ -169,8 +169,8 @@ public class SwImgGroup extends RelativeLayout {
         }
         container.addView(imageView);
 
-        // A caption is added under the image only when f.a returns false for the name.
-        if (!f.a((Object) attribute.getName())) {
+        // A caption is added under the image only when the name is not empty.
+        if (!UiUtils.isEmpty(attribute.getName())) {
             TextView textView = new TextView(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -187,7 +187,8 @@ public class SwImgGroup extends RelativeLayout {
     }
 
     /**
-     * Splits the product of f.b and the main weight among the items, scaled down for 2 or 3 items.
+     * Splits the product of the screen width and the main weight among the items, scaled down for
+     * 2 or 3 items.
      * For a product of 1000: 3 items give 0.82 * 1000 / 3 ≈ 273.3, 2 give 450, and 1 gives 1000. A
      * count of 0 never reaches here.
      */
@@ -200,7 +201,7 @@ public class SwImgGroup extends RelativeLayout {
         else if (count == 2) {
             percent = 0.9F;
         }
-        return percent * (f.b(getContext()) * SwUtils.getMainWeight(getContext())) / count;
+        return percent * (UiUtils.getScreenWidth(getContext()) * SwUtils.getMainWeight(getContext())) / count;
     }
 
     private float computeImageHeight(float width, float ratio) {

@@ -1,6 +1,6 @@
 // Stand-in for the MVPArms framework's repository manager (cached Retrofit services), written
 // from this app's calls.
-package com.jess.arms.b;
+package com.jess.arms.integration;
 
 import com.google.gson.Gson;
 
@@ -11,20 +11,20 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class f {
+public class RepositoryManager {
     private final String baseUrl;
     private final Gson gson;
     private Retrofit retrofit;
     private final Map<Class<?>, Object> services = new HashMap<>();
 
-    public f(String baseUrl, Gson gson) {
+    public RepositoryManager(String baseUrl, Gson gson) {
         this.baseUrl = baseUrl;
         this.gson = gson;
     }
 
     /** The Retrofit service for the interface, built once on the base URL. */
     @SuppressWarnings("unchecked")
-    public synchronized <T> T a(Class<T> service) {
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
         Object s = services.get(service);
         if (s == null) {
             if (retrofit == null) {

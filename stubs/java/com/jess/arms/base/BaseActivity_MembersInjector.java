@@ -2,13 +2,15 @@
 // calls.
 package com.jess.arms.base;
 
+import com.jess.arms.mvp.BasePresenter;
+
 import javax.inject.Provider;
 
-public final class b {
-    private b() { }
+public final class BaseActivity_MembersInjector {
+    private BaseActivity_MembersInjector() { }
 
     /** Sets the activity's presenter from the provider. */
-    public static <P extends com.jess.arms.c.b> void a(BaseActivity<P> activity, Provider<P> presenterProvider) {
+    public static <P extends BasePresenter> void injectMPresenter(BaseActivity<P> activity, Provider<P> presenterProvider) {
         activity.mPresenter = presenterProvider.get();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (runtime permission requests as an Observable), written from this
 // app's calls.
-package com.tbruyelle.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -12,12 +12,13 @@ import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-public class b {
-    private static final String FRAGMENT_TAG = "com.tbruyelle.a.b.request";
+public class RxPermissions {
+    private static final String FRAGMENT_TAG = "RxPermissions.request";
     private final Activity activity;
 
-    public b(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 

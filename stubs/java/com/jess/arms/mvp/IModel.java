@@ -1,7 +1,7 @@
 // Stand-in for the MVPArms framework's model interface, written from this app's calls.
-package com.jess.arms.c;
+package com.jess.arms.mvp;
 
-public interface c {
+public interface IModel {
     /** Releases what the model holds; the presenter calls it on destroy. */
-    void a();
+    void onDestroy();
 }

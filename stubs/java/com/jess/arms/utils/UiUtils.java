@@ -1,5 +1,5 @@
 // Stand-in for the MVPArms framework's UI utilities, written from this app's calls.
-package com.jess.arms.d;
+package com.jess.arms.utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,17 +7,17 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 
-import com.jess.arms.b.c;
+import com.jess.arms.integration.AppManager;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
-public final class f {
-    private f() { }
+public final class UiUtils {
+    private UiUtils() { }
 
     /** True for null, an empty char sequence, collection, map or array. */
-    public static boolean a(Object o) {
+    public static boolean isEmpty(Object o) {
         if (o == null) return true;
         if (o instanceof CharSequence) return ((CharSequence) o).length() == 0;
         if (o instanceof Collection) return ((Collection<?>) o).isEmpty();
@@ -27,17 +27,17 @@ public final class f {
     }
 
     /** Shows the message to the user (toast through the app manager). */
-    public static void a(String message) {
-        appManager().a(message);
+    public static void makeText(String message) {
+        appManager().showMessage(message);
     }
 
     /** Starts the activity through the app manager. */
-    public static void a(Intent intent) {
-        appManager().a(intent);
+    public static void startActivity(Intent intent) {
+        appManager().startActivity(intent);
     }
 
     /** dp to px. */
-    public static int a(Context context, float dp) {
+    public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
@@ -45,36 +45,36 @@ public final class f {
      * A dimension in px: the value of the dimen resource when the int is a resource id (it has a
      * package byte), else the int itself taken as dp.
      */
-    public static int a(Context context, int dimen) {
-        if ((dimen >>> 24) == 0) return a(context, (float) dimen);
+    public static int getDimens(Context context, int dimen) {
+        if ((dimen >>> 24) == 0) return dip2px(context, (float) dimen);
         return (int) context.getResources().getDimension(dimen);
     }
 
     /** Screen width in px. */
-    public static int b(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** Screen height in px. */
-    public static int c(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** The colour of the colour resource. */
-    public static int b(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
 
     /** Sets up the list with the layout manager. */
-    public static void a(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+    public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    private static c appManager() {
-        c manager = c.get();
-        if (manager == null) throw new IllegalStateException("no app manager: the Application is not a com.jess.arms.base.a");
+    private static AppManager appManager() {
+        AppManager manager = AppManager.get();
+        if (manager == null) throw new IllegalStateException("no app manager: the Application is not a BaseApplication");
         return manager;
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import java.util.HashMap;
@@ -12,27 +14,27 @@ import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public abstract class a extends Application {
+public abstract class BaseApplication extends Application {
     private AppComponent appComponent;
 
     @Override
     public void onCreate() {
         super.onCreate();
         final Application app = this;
-        final com.jess.arms.b.c appManager = new com.jess.arms.b.c(this);
+        final AppManager appManager = new AppManager(this);
         final Gson gson = new Gson();
-        final com.jess.arms.b.f repositoryManager = new com.jess.arms.b.f(baseUrl(), gson);
+        final RepositoryManager repositoryManager = new RepositoryManager(baseUrl(), gson);
         final RxErrorHandler errorHandler = new RxErrorHandler();
         final ImageLoader imageLoader = new ImageLoader();
         final Map<String, Object> extras = new HashMap<>();
         appComponent = new AppComponent() {
-            @Override public Application a() { return app; }
-            @Override public com.jess.arms.b.c b() { return appManager; }
-            @Override public com.jess.arms.b.f c() { return repositoryManager; }
-            @Override public RxErrorHandler d() { return errorHandler; }
-            @Override public ImageLoader e() { return imageLoader; }
-            @Override public Gson g() { return gson; }
-            @Override public Map<String, Object> i() { return extras; }
+            @Override public Application application() { return app; }
+            @Override public AppManager appManager() { return appManager; }
+            @Override public RepositoryManager repositoryManager() { return repositoryManager; }
+            @Override public RxErrorHandler rxErrorHandler() { return errorHandler; }
+            @Override public ImageLoader imageLoader() { return imageLoader; }
+            @Override public Gson gson() { return gson; }
+            @Override public Map<String, Object> extras() { return extras; }
         };
     }
 

@@ -6,17 +6,17 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public abstract class e<T> extends RecyclerView.ViewHolder {
+public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
 
-    public e(View itemView) {
+    public BaseHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
     }
 
     /** Binds the item at the position. */
-    public abstract void a(T data, int position);
+    public abstract void setData(T data, int position);
 
     /** Releases what the holder holds; called when its view is recycled. */
-    protected void a() {
+    protected void onRelease() {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the MVPArms framework's view interface, written from this app's calls.
-package com.jess.arms.c;
+package com.jess.arms.mvp;
 
-public interface e {
+public interface IView {
     void showLoading();
 
     void hideLoading();

@@ -8,27 +8,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.mvp.BasePresenter;
 
 import org.simple.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class c<P extends com.jess.arms.c.b> extends Fragment {
-    /** The presenter. */
-    protected P b_3;
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
+    protected P mPresenter;
     private Unbinder unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(((a) getActivity().getApplication()).getAppComponent());
+        setupFragmentComponent(((BaseApplication) getActivity().getApplication()).getAppComponent());
         EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = a(inflater, container, savedInstanceState);
+        View view = initView(inflater, container, savedInstanceState);
         if (view != null) unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -36,7 +36,7 @@ public abstract class c<P extends com.jess.arms.c.b> extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -51,19 +51,19 @@ public abstract class c<P extends com.jess.arms.c.b> extends Fragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (b_3 != null) b_3.b();
+        if (mPresenter != null) mPresenter.onDestroy();
         super.onDestroy();
     }
 
     /** Builds this fragment's DI component from the app's and injects the presenter. */
-    public abstract void a(AppComponent appComponent);
+    public abstract void setupFragmentComponent(AppComponent appComponent);
 
     /** Creates the fragment's view. */
-    public abstract View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public abstract View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     /** Data set-up, once the activity exists. */
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void initData(Bundle savedInstanceState);
 
     /** Data pushed in by the activity. */
-    public abstract void a(Object data);
+    public abstract void setData(Object data);
 }

@@ -8,33 +8,33 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class f<T> extends RecyclerView.Adapter<e<T>> {
+public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
     protected List<T> mInfos;
 
-    public f(List<T> infos) {
+    public DefaultAdapter(List<T> infos) {
         this.mInfos = infos;
     }
 
     /** The holder for a row view. */
-    public abstract e<T> a(View v, int viewType);
+    public abstract BaseHolder<T> getHolder(View v, int viewType);
 
     /** The layout id of the row at the position. */
-    public abstract int a(int position);
+    public abstract int getLayoutId(int position);
 
     @Override
     public int getItemViewType(int position) {
-        return a(position);
+        return getLayoutId(position);
     }
 
     @Override
-    public e<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        return a(view, viewType);
+        return getHolder(view, viewType);
     }
 
     @Override
-    public void onBindViewHolder(e<T> holder, int position) {
-        holder.a(mInfos.get(position), position);
+    public void onBindViewHolder(BaseHolder<T> holder, int position) {
+        holder.setData(mInfos.get(position), position);
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class f<T> extends RecyclerView.Adapter<e<T>> {
     }
 
     @Override
-    public void onViewRecycled(e<T> holder) {
-        holder.a();
+    public void onViewRecycled(BaseHolder<T> holder) {
+        holder.onRelease();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the MVPArms framework's app manager (tracks activities, shows messages, starts
 // activities), written from this app's calls.
-package com.jess.arms.b;
+package com.jess.arms.integration;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,26 +13,26 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c implements Application.ActivityLifecycleCallbacks {
-    private static c instance;
+public class AppManager implements Application.ActivityLifecycleCallbacks {
+    private static AppManager instance;
 
     private final Application application;
     private final List<Activity> activities = new ArrayList<>();
     private Activity resumed;
 
-    public c(Application application) {
+    public AppManager(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         instance = this;
     }
 
     /** The app manager of the running application (the last one created). */
-    public static c get() {
+    public static AppManager get() {
         return instance;
     }
 
     /** Shows the message as a toast, on the current activity or else the application. */
-    public void a(final String message) {
+    public void showMessage(final String message) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +43,7 @@ public class c implements Application.ActivityLifecycleCallbacks {
     }
 
     /** Starts the activity from the current activity, or from the application in a new task. */
-    public void a(final Intent intent) {
+    public void startActivity(final Intent intent) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -58,8 +58,8 @@ public class c implements Application.ActivityLifecycleCallbacks {
         });
     }
 
-    /** killAll: finishes every tracked activity. */
-    public void c() {
+    /** Finishes every tracked activity. */
+    public void killAll() {
         List<Activity> copy;
         synchronized (activities) {
             copy = new ArrayList<>(activities);
