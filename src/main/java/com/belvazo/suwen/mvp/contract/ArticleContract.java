@@ -17,6 +17,6 @@ public interface ArticleContract {
          * Unlike the other model calls, this returns the list directly and runs on the caller's
          * thread.
          */
-        List<HealthGuide> loadItems(int userId);
+        List<HealthGuide> loadItems(int startIndex);
     }
 }

@@ -59,7 +59,7 @@ public class ShichenModel extends BaseModel implements ArticleContract.ArticleMo
         item.setSubtitle(SwUtils.getPeriodTimeRange(hour)[0]);
         item.setSummary(SwUtils.getPeriodTimeRange(hour)[1]);
         item.setContent(SwUtils.getShichenName(hour));
-        item.setLevel(SwUtils.getIconResId(hour));
+        item.setIconResId(SwUtils.getIconResId(hour));
         item.setTags(SwUtils.getPeriodTagParts(hour));
         item.setPeriodIds(SwUtils.getBannerResIds(hour));
         item.setCaution(SwUtils.getPeriodSubtitle(hour));

@@ -25,9 +25,9 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.ArticleModel
         this.appManager = appManager;
     }
 
-    public List<HealthGuide> loadItems(int userId){
+    public List<HealthGuide> loadItems(int startIndex){
         // Forwards directly to the model, with no threading.
-        return mModel.loadItems(userId);
+        return mModel.loadItems(startIndex);
     }
 
     /**

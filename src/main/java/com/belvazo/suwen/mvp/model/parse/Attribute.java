@@ -4,13 +4,13 @@ public class Attribute {
     private int id;
     private String name;
 
-    private double value;
-    private double weight;
+    private double x;
+    private double y;
 
     private String description;
 
     /**
-     * Name-only form: value and weight stay 0.0 and description stays null.
+     * Name-only form: x and y stay 0.0 and description stays null.
      */
     public Attribute(int id, String name) {
         this.id = id;
@@ -18,13 +18,13 @@ public class Attribute {
     }
 
     /**
-     * Scored form: name stays null, so getName() returns null for these.
+     * Positioned form (a point at x, y): name stays null, so getName() returns null for these.
      */
-    public Attribute(int id, String description, double value, double weight) {
+    public Attribute(int id, String description, double x, double y) {
         this.id = id;
         this.description = description;
-        this.value = value;
-        this.weight = weight;
+        this.x = x;
+        this.y = y;
     }
 
     public int getId() {
@@ -35,12 +35,12 @@ public class Attribute {
         return name;
     }
 
-    public double getValue() {
-        return value;
+    public double getX() {
+        return x;
     }
 
-    public double getWeight() {
-        return weight;
+    public double getY() {
+        return y;
     }
 
     public String getDescription() {

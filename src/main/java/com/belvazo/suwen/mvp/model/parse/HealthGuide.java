@@ -10,7 +10,7 @@ public class HealthGuide extends UrlBuilder {
     private String subtitle;
     private String summary;
     private String content;
-    private int level;
+    private int iconResId;
     private String[] tags;
     private int[] periodIds;
     private String caution;
@@ -100,14 +100,14 @@ public class HealthGuide extends UrlBuilder {
     }
 
     /**
-     * No range is enforced; an unset level reads as 0.
+     * No range is enforced; an unset id reads as 0.
      */
-    public int getLevel() {
-        return level;
+    public int getIconResId() {
+        return iconResId;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setIconResId(int iconResId) {
+        this.iconResId = iconResId;
     }
 
     public String[] getTags() {

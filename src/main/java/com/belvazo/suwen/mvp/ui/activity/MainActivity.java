@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
     @Override
     public void initData(Bundle savedInstanceState) {
         // Order matters: initToolbar sets the toolbar that initDrawer reuses, and initCircleMenu
-        // loads jieqiList before loadItems(-1) reads it. Any exception skips every later step,
+        // loads jieqiList before loadBackground(-1) reads it. Any exception skips every later step,
         // including starting the countdown.
         try {
             //获取当前节气
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
             initNavigation();
 
             //初始化选择节气的详情
-            loadItems(-1);
+            loadBackground(-1);
 
             initShare();
             initHeader();
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
             @Override
             public void onColorChanged(int color) {
 
-                SwUtils.setStatusBarColor2(MainActivity.this,color);
+                SwUtils.setStatusBarColor(MainActivity.this,color);
 
             }
         }, threshold);
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         //设置菜单滚动时候不影响上层的scrollview事件
         mCircleMenu.setOnSwTouchEventListener(new CircleLayout.OnTouchEventListener() {
             @Override
-            public void onTouchEvent2(MotionEvent event) {
+            public void onTouchEvent(MotionEvent event) {
 
 
                 switch (event.getAction()) {
@@ -377,14 +377,14 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
     }
 
     /**
-     * 填充所有内容
+     * 加载背景
      *
-     * @param level 背景图片资源ID，为 -1 时先调整头部尺寸并取当前节气的背景
+     * @param backgroundResId 背景图片资源ID，为 -1 时先调整头部尺寸并取当前节气的背景
      */
-    private void loadItems(int level) {
+    private void loadBackground(int backgroundResId) {
         // -1 means first load: size the header to the full screen, then take the current term's
-        // level as the background resource.
-        if (level == -1) {
+        // icon as the background resource.
+        if (backgroundResId == -1) {
             //头部布局铺满屏幕
 
 
@@ -403,9 +403,8 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
                 height = height + bottomMargin;
             }
             params.height = height;
-            // The level doubles as a drawable resource ID and is decoded as such when the fade-out
-            // ends.
-            level = this.jieqiList.get(this.currentIndex).getLevel();
+            // The drawable is decoded when the fade-out ends.
+            backgroundResId = this.jieqiList.get(this.currentIndex).getIconResId();
         }
 
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(this.mIvBkg, "alpha", new float[]{1.0F, 0.05F});
@@ -413,7 +412,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         fadeOut.setDuration(500L);
 
         // 更改背景
-        final int imageID = level;
+        final int imageID = backgroundResId;
         fadeOut.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -476,12 +475,12 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
     /**
      * 这里用于获取圆规菜单的半径
      */
-    public int getCircleRadus() {
-        int height = UiUtils.getScreenWidth(this);
-        int radus = UiUtils.getDimens(this, R.dimen.circle_gap);
+    public int getCircleRadius() {
+        int screenWidth = UiUtils.getScreenWidth(this);
+        int gap = UiUtils.getDimens(this, R.dimen.circle_gap);
         // Half of what is left after removing the gap on both sides, e.g. (1000 - 2 * 40) / 2 =
         // 460.
-        return (height - radus * 2) / 2;
+        return (screenWidth - gap * 2) / 2;
     }
 
     private void initHeader() {
@@ -576,7 +575,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
             this.currentIndex = index;
             HealthGuide guide = this.jieqiList.get(index);
             //刷新背景
-            this.loadItems(guide.getLevel());
+            this.loadBackground(guide.getIconResId());
             //更新head
             this.refreshFragment(guide, R.id.main_head);
             fragmentTransaction.commitAllowingStateLoss();

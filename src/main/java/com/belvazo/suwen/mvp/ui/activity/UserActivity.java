@@ -50,8 +50,8 @@ public class UserActivity extends BaseActivity<LoginPresenter> implements LoginC
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    void changeSysBarTintManager(Integer color) {
-        SwUtils.setStatusBarColor2(this, color);
+    void setStatusBarColor(Integer color) {
+        SwUtils.setStatusBarColor(this, color);
     }
 
     @Override

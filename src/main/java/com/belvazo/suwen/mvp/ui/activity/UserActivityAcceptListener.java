@@ -3,7 +3,7 @@ package com.belvazo.suwen.mvp.ui.activity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Raw Consumer that passes each emitted value to UserActivity.changeSysBarTintManager.
+ * Raw Consumer that passes each emitted value to UserActivity.setStatusBarColor.
  */
 final class UserActivityAcceptListener implements Consumer {
     private final UserActivity activity;
@@ -19,6 +19,6 @@ final class UserActivityAcceptListener implements Consumer {
     @Override
     public void accept(Object value) throws Exception {
         // A value that is not an Integer throws ClassCastException here.
-        activity.changeSysBarTintManager((Integer)value);
+        activity.setStatusBarColor((Integer)value);
     }
 }

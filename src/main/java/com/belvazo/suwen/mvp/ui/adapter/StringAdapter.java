@@ -13,22 +13,22 @@ public class StringAdapter extends DefaultAdapter<String> {
      * These -1 values are always overwritten by the constructor.
      */
     private int layoutId = -1;
-    private int style = -1;
+    private int highlightIndex = -1;
 
-    public StringAdapter(List<String> mInfos, int layoutId, int style) {
+    public StringAdapter(List<String> mInfos, int layoutId, int highlightIndex) {
         super(mInfos);
         this.layoutId = layoutId;
-        this.style = style;
+        this.highlightIndex = highlightIndex;
     }
 
     @Override
     public BaseHolder<String> getHolder(View v, int viewType) {
-        return new SwTextItemHolder(v, style);
+        return new SwTextItemHolder(v, highlightIndex);
     }
 
     /**
      * Every position uses the layout given to the constructor. Each holder also receives the same
-     * style.
+     * highlight index.
      */
     @Override
     public int getLayoutId(int position) {

@@ -325,9 +325,9 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
         Attribute acupoint = info.getAcupoints()[0];
         double scale = SwUtils.getMainWeight(getActivity()) * UiUtils.getScreenWidth
                 (getActivity());
-        int point_x = (int) (f4Imgs.getLeft() + acupoint.getValue() *
+        int point_x = (int) (f4Imgs.getLeft() + acupoint.getX() *
                 scale);
-        int point_y = (int) (f4Imgs.getTop() + acupoint.getWeight() *
+        int point_y = (int) (f4Imgs.getTop() + acupoint.getY() *
                 scale);
         // The dimension is cut to int before halving, so 25.5 px gives 25 and a radius of 12.
         int radius = (int) (getResources().getDimension(R.dimen

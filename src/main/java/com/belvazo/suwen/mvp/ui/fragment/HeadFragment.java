@@ -168,8 +168,8 @@ public class HeadFragment extends BaseFragment<ArticlePresenter> implements
                         flipped = true;
                         // The placeholder is the previous image, so the old picture stays until
                         // the new one has loaded.
-                        Glide.with(getContext()).load(info.getLevel
-                                ()).placeholder(previousInfo.getLevel()
+                        Glide.with(getContext()).load(info.getIconResId
+                                ()).placeholder(previousInfo.getIconResId()
                         ).dontAnimate().thumbnail(0.2f).into
                                 (jieqiImg);
                     }
@@ -177,7 +177,7 @@ public class HeadFragment extends BaseFragment<ArticlePresenter> implements
             });
             animator.start();
         } else {
-            Glide.with(this).load(info.getLevel()).placeholder(R
+            Glide.with(this).load(info.getIconResId()).placeholder(R
                     .drawable.jq01_spring).dontAnimate().thumbnail(0.2f)
                     .into(jieqiImg);
         }

@@ -133,7 +133,7 @@ public class CircleLayout extends ViewGroup {
         // Index-to-angle formula shared with alignToFirstChild and setSelection: normalize((27 -
         // index) * 15) + 7.5. Index 3 gives 360 -> 0 -> 7.5, a slot centre, and getSelectedItem
         // maps 7.5 back to 3.
-        currentAngle = normalizeAngle((double) (((27 - SwUtils.getCurrentIndex())) * getDelayAngle())) + getDelayAngle() / 2.0F;
+        currentAngle = normalizeAngle((27 - SwUtils.getCurrentIndex()) * getSlotAngle()) + getSlotAngle() / 2.0F;
         setRotationAngle(currentAngle);
 
         params.gravity = Gravity.CENTER_VERTICAL;
@@ -182,8 +182,7 @@ public class CircleLayout extends ViewGroup {
      * = 3, and 52.5 -> 3 -> 24 % 24 = 0. The result is always 0..23.
      */
     public int getSelectedItem() {
-        int selectedIndex = (27 - (int) currentAngle / getDelayAngle()) % 24;
-        return selectedIndex;
+        return (27 - (int) currentAngle / getSlotAngle()) % itemCount;
     }
 
     /**
@@ -193,8 +192,8 @@ public class CircleLayout extends ViewGroup {
      * goes negative.
      */
     private int getItemIndex(float angle) {
-        angle = snapToItem(normalizeAngle((double) (getDelayAngle() / 2 + angle))) - currentAngle;
-        return (((int) angle / getDelayAngle()) + 3 + 24) % 24;
+        angle = snapToItem(normalizeAngle(getSlotAngle() / 2 + angle)) - currentAngle;
+        return (((int) angle / getSlotAngle()) + 3 + itemCount) % itemCount;
     }
 
     @Override
@@ -233,7 +232,7 @@ public class CircleLayout extends ViewGroup {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float floatValue = (Float) animation.getAnimatedValue();
-                float normalizedAngle = normalizeAngle((double) floatValue);
+                float normalizedAngle = normalizeAngle(floatValue);
                 currentAngle = normalizedAngle;
             }
         });
@@ -463,23 +462,23 @@ public class CircleLayout extends ViewGroup {
         return consumed;
     }
 
-    private int delayAngle = 0;
+    private int slotAngle = 0;
 
     /**
      * Cached after the first call: 360 / 24 = 15 degrees per slot.
      */
-    private int getDelayAngle() {
-        if (delayAngle == 0) {
-            delayAngle = 360 / 24;
+    private int getSlotAngle() {
+        if (slotAngle == 0) {
+            slotAngle = 360 / itemCount;
         }
-        return delayAngle;
+        return slotAngle;
     }
 
     private float snapToItem(float finalAngle) {
-        float delayAngle = getDelayAngle();
+        float slotAngle = getSlotAngle();
         // Centre of the slot holding the angle: 20 gives 1 * 15 + 7.5 = 22.5. The int cast
         // truncates toward zero, which is a floor only for non-negative input.
-        finalAngle = (((int) (finalAngle / delayAngle)) * delayAngle + delayAngle / 2);
+        finalAngle = (((int) (finalAngle / slotAngle)) * slotAngle + slotAngle / 2);
         return finalAngle;
 
     }
@@ -494,7 +493,7 @@ public class CircleLayout extends ViewGroup {
     }
 
     public void setAngle(float angle) {
-        this.currentAngle = (float) normalizeAngle(angle);
+        this.currentAngle = normalizeAngle(angle);
         this.setRotationAngle(angle);
     }
 
@@ -511,7 +510,7 @@ public class CircleLayout extends ViewGroup {
      * so no rotation-finished report follows.
      */
     public void alignToFirstChild() {
-        float angle = normalizeAngle((double) (((27 - SwUtils.getCurrentIndex())) * getDelayAngle())) + getDelayAngle() / 2.0F;
+        float angle = normalizeAngle((27 - SwUtils.getCurrentIndex()) * getSlotAngle()) + getSlotAngle() / 2.0F;
         animateRotation(angle - 180, angle, 1000, false);
     }
 
@@ -555,7 +554,7 @@ public class CircleLayout extends ViewGroup {
         // Cleared first so the running check in animateRotation does not drop this request.
         cancelAnimation();
 
-        float angle = normalizeAngle((double) (((27 - position)) * getDelayAngle())) + getDelayAngle() / 2.0F;
+        float angle = normalizeAngle((27 - position) * getSlotAngle()) + getSlotAngle() / 2.0F;
         // Within 5 degrees the wheel only wobbles, and the listener is told at once because no
         // rotation will report. As with a rotation, a tap's selection is not reported here.
         if (Math.abs(angle - currentAngle) < 5) {
@@ -598,7 +597,7 @@ public class CircleLayout extends ViewGroup {
     }
 
     public interface OnTouchEventListener {
-        void onTouchEvent2(MotionEvent event);
+        void onTouchEvent(MotionEvent event);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -619,7 +618,7 @@ public class CircleLayout extends ViewGroup {
 
     private final void notifyTouchListener(MotionEvent motionEvent) {
         if (touchEventListener != null) {
-            touchEventListener.onTouchEvent2(motionEvent);
+            touchEventListener.onTouchEvent(motionEvent);
         }
     }
 

@@ -94,17 +94,16 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
         //Toolbar Background Color
         TypedValue typedValue = new TypedValue();
         this.context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        // Indexes 0, 1 and 2 follow the order of the CoordinatorTabLayout styleable. The toolbar
-        // colour falls back to the theme's colorPrimary, the tab colours to white.
-        int toolbarColor = array.getColor(0, typedValue.data);
+        // The toolbar colour falls back to the theme's colorPrimary, the tab colours to white.
+        int toolbarColor = array.getColor(R.styleable.CoordinatorTabLayout_ctlToolbarColor, typedValue.data);
         collapsingToolbar.setContentScrimColor(toolbarColor);
 
         //Initial Indicator Color of TabLayout
-        int tabIndicatorColor = array.getColor(1, Color.WHITE);
+        int tabIndicatorColor = array.getColor(R.styleable.CoordinatorTabLayout_ctlIndicatorColor, Color.WHITE);
         tabLayout.setSelectedTabIndicatorColor(tabIndicatorColor);
 
         //Initial TabLayout Text Color
-        int tabTextColor = array.getColor(2, Color.WHITE);
+        int tabTextColor = array.getColor(R.styleable.CoordinatorTabLayout_ctlTextColor, Color.WHITE);
         tabLayout.setTabTextColors(ColorStateList.valueOf(tabTextColor));
         // The TypedArray must be recycled after the last read.
         array.recycle();

@@ -36,11 +36,9 @@ public class SettingRowView extends LinearLayout {
         // Apply custom attributes
         if (!isInEditMode()) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RowView);
-            // Indexes 0 and 1 are positions inside R.styleable.RowView, so reordering that
-            // styleable swaps title and description. An attribute that is not set gives null, and
-            // the view shows empty text.
-            String title = typedArray.getString(0);
-            String description = typedArray.getString(1);
+            // An attribute that is not set gives null, and the view shows empty text.
+            String title = typedArray.getString(R.styleable.RowView_rowTitle);
+            String description = typedArray.getString(R.styleable.RowView_rowDescription);
             titleView.setText(title);
             descriptionView.setText(description);
             // The TypedArray is recycled only after both strings have been read out of it.

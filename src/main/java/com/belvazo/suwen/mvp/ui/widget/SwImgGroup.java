@@ -43,13 +43,13 @@ public class SwImgGroup extends RelativeLayout {
     public SwImgGroup(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // initialize2 installs a fixed three-item list, so each instance shows those items until
+        // initialize installs a fixed three-item list, so each instance shows those items until
         // setAdapter replaces them.
-        parseAttributes2(context, attrs);
-        initialize2();
+        parseAttributes(context, attrs);
+        initialize();
     }
 
-    private void parseAttributes2(Context context, AttributeSet attrs) {
+    private void parseAttributes(Context context, AttributeSet attrs) {
         Log.d(TAG, "parseAttributes()");
 
         if (attrs != null) {
@@ -59,7 +59,7 @@ public class SwImgGroup extends RelativeLayout {
         }
     }
 
-    private void initialize2() {
+    private void initialize() {
         Log.d(TAG, "initialize()");
         List<Attribute> list = new ArrayList<>();
         list.add(new Attribute(R.drawable.jq11_1_1, "太阳黄经105°"));

@@ -39,10 +39,10 @@ public class SwJqTitle extends LinearLayout {
     public SwJqTitle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are parsed first because initialize3 needs the line height, the icon and the
+        // Attributes are parsed first because initialize needs the line height, the icon and the
         // hint.
-        parseAttributes3(context, attrs);
-        initialize3();
+        parseAttributes(context, attrs);
+        initialize();
     }
 
     public SwJqTitle(Context context) {
@@ -53,7 +53,7 @@ public class SwJqTitle extends LinearLayout {
         this(context, attrs, 0);
     }
 
-    private void parseAttributes3(Context context, AttributeSet attrs) {
+    private void parseAttributes(Context context, AttributeSet attrs) {
         Log.d(TAG, "parseAttributes()");
 
         if (attrs != null) {
@@ -61,12 +61,11 @@ public class SwJqTitle extends LinearLayout {
             TypedArray attributes = context.getTheme().obtainStyledAttributes(
                     attrs, R.styleable.SwJqTitle, 0, 0);
             try {
-                // Indexes 0 to 3 are positions inside R.styleable.SwJqTitle. A resource id of 0
-                // means no icon.
-                iconResource = attributes.getResourceId(0, 0);
-                hint = attributes.getString(2);
-                isPassword = attributes.getBoolean(1, false);
-                index = attributes.getInteger(3, 0);
+                // A resource id of 0 means no icon.
+                iconResource = attributes.getResourceId(R.styleable.SwJqTitle_jqIcon, 0);
+                hint = attributes.getString(R.styleable.SwJqTitle_jqHint);
+                isPassword = attributes.getBoolean(R.styleable.SwJqTitle_jqIsPassword, false);
+                index = attributes.getInteger(R.styleable.SwJqTitle_jqIndex, 0);
 
                 // Failures inside the try are only logged, and any field not yet read keeps its
                 // default. Without attrs, lineHeight stays 0, so neither line shows.
@@ -85,7 +84,7 @@ public class SwJqTitle extends LinearLayout {
         }
     }
 
-    private void initialize3() {
+    private void initialize() {
         Log.d(TAG, "initialize()");
 
         setOrientation(HORIZONTAL);
