@@ -64,20 +64,20 @@ public class MainScreenTest {
         assertTrue(splash.get().isFinishing());
         int current = SwUtils.getCurrentIndex();
         TextView splashDesc = splash.get().findViewById(R.id.tv_jq_desc);
-        assertEquals(SwUtils.getPeriodTexts()[current], splashDesc.getText().toString());
+        assertEquals(SwUtils.getSolarTermDescs()[current], splashDesc.getText().toString());
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(main);
         MainActivity activity = main.get();
-        assertEquals(SwUtils.getPeriodName(current), text(activity, R.id.jieqi_name));
-        assertEquals(SwUtils.getPeriodName((current + 1) % 24), text(activity, R.id.tv_next_jq_name));
+        assertEquals(SwUtils.getSolarTermName(current), text(activity, R.id.jieqi_name));
+        assertEquals(SwUtils.getSolarTermName((current + 1) % 24), text(activity, R.id.tv_next_jq_name));
 
         // The second selection binds into the body fragment that the first one re-attached.
         for (int other : new int[]{(current + 5) % 24, (current + 9) % 24}) {
             ((CircleLayout) activity.findViewById(R.id.circle_menu)).setSelection(other);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertEquals(SwUtils.getPeriodName(other), text(activity, R.id.jieqi_name));
-            assertEquals(SwUtils.getPeriodTimeRange(other)[0], text(activity, R.id.jieqi_detail));
+            assertEquals(SwUtils.getSolarTermName(other), text(activity, R.id.jieqi_name));
+            assertEquals(SwUtils.getSolarTermTime(other)[0], text(activity, R.id.jieqi_detail));
             ViewGroup pictures = activity.findViewById(R.id.jq_f1_imgs);
             Waits.until(() -> {
                 for (int i = 0; i < pictures.getChildCount(); i++) {
@@ -96,7 +96,7 @@ public class MainScreenTest {
         // A tap on the bottom of the ring selects the term opposite the current one at once.
         CircleLayout wheel = main.get().findViewById(R.id.circle_menu);
         tapRing(wheel, 2 * wheel.getCircleRadius() * 0.95f);
-        assertEquals(SwUtils.getPeriodName((SwUtils.getCurrentIndex() + 12) % 24), text(main.get(), R.id.jieqi_name));
+        assertEquals(SwUtils.getSolarTermName((SwUtils.getCurrentIndex() + 12) % 24), text(main.get(), R.id.jieqi_name));
         // The header's picture flips for 600 ms and swaps the image halfway.
         main.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -150,7 +150,7 @@ public class MainScreenTest {
         String[] times = new String[24];
         for (int i = 0; i < 24; i++) times[i] = String.format("2017-%02d-01 08:00:00", i / 2 + 1);
         times[0] = "2018-02-04 05:28:00";
-        SwUtils.setPeriodTimeRanges(times);
+        SwUtils.setSolarTermTimes(times);
         SwUtils.currentIndex = 23;
         assertEquals(SwUtils.parseDate(times[0], "yyyy-MM-dd HH:mm:ss").getTime(), SwUtils.getNextTriggerTime());
         SwUtils.currentIndex = 2;

@@ -72,13 +72,13 @@ public class ShareScreensTest {
         main.findViewById(R.id.shichen_img).performClick();
         ShiChensActivity shichens = start(ShiChensActivity.class, nextStarted(ShiChensActivity.class));
 
-        String name = SwUtils.getPeriodName(current);
+        String name = SwUtils.getSolarTermName(current);
         assertEquals(name, text(shichens, R.id.jieqi_name));
         String desc = text(shichens, R.id.tv_jieqi_desc);
         assertTrue(desc, desc.startsWith(name) && desc.contains("黄经" + (360 + (current - 3) * 15) % 360 + "度"));
         RecyclerView grid = shichens.findViewById(R.id.rv_jieqi);
         assertEquals(24, grid.getAdapter().getItemCount());
-        String[] range = SwUtils.getPeriodTimeRange(current);
+        String[] range = SwUtils.getSolarTermTime(current);
         RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(current);
         assertNotNull(row);
         assertEquals(name + range[0].substring(5) + "(" + range[1] + ")",

@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
 /**
  * Static holder for session and content data. The string tables start out null and are filled
  * through the setters. Each setter keeps the caller's array itself, so later changes to that array
- * show here. Period and solar term lookups use positions 0 to 23.
+ * show here. Solar term lookups use positions 0 to 23.
  */
 @SuppressLint("SimpleDateFormat")
 public class SwUtils {
@@ -71,32 +71,32 @@ public class SwUtils {
      */
     public static int currentIndex = -1;// 当前时段的位置
 
-    private static String[] periodNames;
+    private static String[] solarTermNames;
     // 时辰名称
     private static String[] shichenNames;
-    private static String[] periodTimeRanges;
-    private static String[] periodTags;
-    private static String[] periodSubtitles;
-    private static String[] periodDescriptions;
-    private static String[] periodHealthTips;
-    private static String[] periodFoods;
-    private static String[] periodAdvice;
-    private static String[] periodMusic;
-    private static String[] periodArticles;
-    private static String[] periodQuotes;
+    private static String[] solarTermTimes;
+    private static String[] introTags;
+    private static String[] intros;
+    private static String[] principles;
+    private static String[] adviceTexts;
+    private static String[] routines;
+    private static String[] lifestyles;
+    private static String[] lifestyleTexts;
+    private static String[] suitableFoods;
+    private static String[] suitableFoodTexts;
 
-    private static String[] solarTermTitles;
-    private static String[] solarTermSubtitles;
-    private static String[] solarTermQuotes;
-    private static String[] solarTermDetails;
-    private static String[] solarTermTags;
+    private static String[] suitableDrinks;
+    private static String[] suitableDrinkTexts;
+    private static String[] notes;
+    private static String[] guidances;
+    private static String[] meridianCares;
     // 名称|数值|数值
-    private static String[] solarTermLocations;
-    private static String[] solarTermEvents;
-    private static String[] solarTermFoods;
-    private static String[] solarTermCustoms;
-    private static String[] solarTermSayings;
-    private static String[] periodTexts;
+    private static String[] acupoints;
+    private static String[] techniques;
+    private static String[] effects;
+    private static String[] solarTermCares;
+    private static String[] solarTermCareTexts;
+    private static String[] solarTermDescs;
     private static List<HealthGuide> calendarEntries;
 
     /**
@@ -155,9 +155,9 @@ public class SwUtils {
             {R.drawable.jq22_2}, {R.drawable.jq23_2}, {R.drawable.jq24_2}};
 
     /**
-     * Index 19 is null, so getCardResIds(19) returns null.
+     * Index 19 is null, so getLifestyleResIds(19) returns null.
      */
-    private static int[][] jqCardResIds = {
+    private static int[][] jqLifestyleResIds = {
             {R.drawable.jq01_3_1}, {R.drawable.jq02_3_1}, {R.drawable.jq03_3_1},
             {R.drawable.jq04_3_1}, {R.drawable.jq05_3_1}, {R.drawable.jq06_3_1},
             {R.drawable.jq07_3_1}, {R.drawable.jq08_3_1}, {R.drawable.jq09_3_1},
@@ -171,7 +171,7 @@ public class SwUtils {
     /**
      * Index 11 holds two images instead of three.
      */
-    private static int[][] jqCardExtraResIds = {
+    private static int[][] jqSuitableFoodResIds = {
             {R.drawable.jq01_3_2_1, R.drawable.jq01_3_2_2, R.drawable.jq01_3_2_3},
             {R.drawable.jq02_3_2_1, R.drawable.jq02_3_2_2, R.drawable.jq02_3_2_3},
             {R.drawable.jq03_3_2_1, R.drawable.jq03_3_2_2, R.drawable.jq03_3_2_3},
@@ -198,9 +198,9 @@ public class SwUtils {
             {R.drawable.jq24_3_2_1, R.drawable.jq24_3_2_2, R.drawable.jq24_3_2_3}};
 
     /**
-     * Null rows make getSecondaryResIds return null; the other rows hold one or two images.
+     * Null rows make getSuitableDrinkResIds return null; the other rows hold one or two images.
      */
-    private static int[][] jqSecondaryResIds = {
+    private static int[][] jqSuitableDrinkResIds = {
             null, {R.drawable.jq02_3_3}, {R.drawable.jq03_3_3},
             {R.drawable.jq04_3_3}, {R.drawable.jq05_3_3}, null, null,
             {R.drawable.jq08_3_3_1, R.drawable.jq08_3_3_2},
@@ -218,11 +218,11 @@ public class SwUtils {
     /**
      * Only index 18 has images; every other index returns null.
      */
-    private static int[][] jqRareResIds = {
+    private static int[][] jqNoteResIds = {
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, {R.drawable.jq19_3_4_1, R.drawable.jq19_3_4_2}, null, null, null, null, null};
 
-    private static int[][] jqThumbResIds = {
+    private static int[][] jqAcupointResIds = {
             {R.drawable.jq01_4}, {R.drawable.jq02_4}, {R.drawable.jq03_4}, {R.drawable.jq04_4},
             {R.drawable.jq05_4}, {R.drawable.jq06_4}, {R.drawable.jq07_4}, {R.drawable.jq08_4},
             {R.drawable.jq09_4}, {R.drawable.jq10_4}, {R.drawable.jq11_4}, {R.drawable.jq12_4},
@@ -230,7 +230,7 @@ public class SwUtils {
             {R.drawable.jq17_4}, {R.drawable.jq18_4}, {R.drawable.jq19_4}, {R.drawable.jq20_4},
             {R.drawable.jq21_4}, {R.drawable.jq22_4}, {R.drawable.jq23_4}, {R.drawable.jq24_4}};
 
-    private static int[][] jqWallResIds = {
+    private static int[][] jqSolarTermCareResIds = {
             {R.drawable.jq01_5}, {R.drawable.jq02_5}, {R.drawable.jq03_5}, {R.drawable.jq04_5},
             {R.drawable.jq05_5}, {R.drawable.jq06_5}, {R.drawable.jq07_5}, {R.drawable.jq08_5},
             {R.drawable.jq09_5}, {R.drawable.jq10_5}, {R.drawable.jq11_5}, {R.drawable.jq12_5},
@@ -441,32 +441,32 @@ public class SwUtils {
         return result;
     }
 
-    public static String getPeriodName(int position) {
-        // Returns an empty string for positions outside 0 to 23, or before setPeriodNames has been
-        // called.
+    public static String getSolarTermName(int position) {
+        // Returns an empty string for positions outside 0 to 23, or before setSolarTermNames has
+        // been called.
         if (position < 0 || position > 23) return "";
-        if (periodNames == null || periodNames.length == 0) return "";
-        return periodNames[position];
+        if (solarTermNames == null || solarTermNames.length == 0) return "";
+        return solarTermNames[position];
     }
 
-    public static String[] getPeriodTimeRange(int position) {
+    public static String[] getSolarTermTime(int position) {
         // Out-of-range positions and missing data give two empty strings. Otherwise the result has
         // one part per space-separated field.
         if (position < 0 || position > 23) return new String[]{"", ""};
-        if (periodTimeRanges == null || periodTimeRanges.length == 0)
+        if (solarTermTimes == null || solarTermTimes.length == 0)
             return new String[]{"", ""};
-        String timeRange = periodTimeRanges[position];
-        String[] split = timeRange.split(" ");
+        String dateTime = solarTermTimes[position];
+        String[] split = dateTime.split(" ");
         return split;
     }
 
     public static String getShichenName(int currentIndex) {
         if (currentIndex < 0 || currentIndex > 23) return "";
         if (shichenNames == null || shichenNames.length == 0) return "";
-        // The time range is read as space-separated fields. The second field must start with the
-        // hour before a colon, or parseInt throws NumberFormatException.
-        String timeRange = periodTimeRanges[currentIndex];
-        String[] split = timeRange.split(" ");
+        // The date and time are read as space-separated fields. The second field must start with
+        // the hour before a colon, or parseInt throws NumberFormatException.
+        String dateTime = solarTermTimes[currentIndex];
+        String[] split = dateTime.split(" ");
         if (split == null || split.length < 2) return "";
         String[] split2 = split[1].split(":");
         String hour = split2[0];
@@ -482,8 +482,8 @@ public class SwUtils {
         return jqIconResIds[position];
     }
 
-    public static String[] getPeriodTagParts(int position) {
-        String tag = periodTags[position];
+    public static String[] getIntroTagParts(int position) {
+        String tag = introTags[position];
         // The bar is escaped because split takes a regex; a bare "|" would split the tag between
         // every character.
         String[] tagParts = tag.split("\\|");
@@ -499,211 +499,211 @@ public class SwUtils {
      * ArrayIndexOutOfBoundsException, and before the matching setter they throw
      * NullPointerException.
      */
-    public static String getPeriodSubtitle(int index) {
-        return periodSubtitles[index];
+    public static String getIntro(int index) {
+        return intros[index];
     }
 
-    public static String getPeriodDescription(int index) {
-        return periodDescriptions[index];
+    public static String getPrinciple(int index) {
+        return principles[index];
     }
 
     public static int[] getMainImageResIds(int index) {
         return jqMainImageResIds[index];
     }
 
-    public static String getPeriodHealthTip(int index) {
-        return periodHealthTips[index];
+    public static String getAdvice(int index) {
+        return adviceTexts[index];
     }
 
-    public static String getPeriodFood(int index) {
-        return periodFoods[index];
+    public static String getRoutine(int index) {
+        return routines[index];
     }
 
-    public static String getPeriodAdvice(int index) {
-        return periodAdvice[index];
+    public static String getLifestyle(int index) {
+        return lifestyles[index];
     }
 
-    public static int[] getCardResIds(int index) {
-        return jqCardResIds[index];
+    public static int[] getLifestyleResIds(int index) {
+        return jqLifestyleResIds[index];
     }
 
-    public static String getPeriodMusic(int i) {
-        return periodMusic[i];
+    public static String getLifestyleText(int i) {
+        return lifestyleTexts[i];
     }
 
-    public static String getPeriodArticle(int i) {
-        return periodArticles[i];
+    public static String getSuitableFood(int i) {
+        return suitableFoods[i];
     }
 
-    public static int[] getCardExtraResIds(int i) {
-        return jqCardExtraResIds[i];
+    public static int[] getSuitableFoodResIds(int i) {
+        return jqSuitableFoodResIds[i];
     }
 
-    public static String getPeriodQuote(int i) {
-        return periodQuotes[i];
+    public static String getSuitableFoodText(int i) {
+        return suitableFoodTexts[i];
     }
 
-    public static int[] getSecondaryResIds(int i) {
-        return jqSecondaryResIds[i];
+    public static int[] getSuitableDrinkResIds(int i) {
+        return jqSuitableDrinkResIds[i];
     }
 
-    public static String getSolarTermTitle(int i) {
-        return solarTermTitles[i];
+    public static String getSuitableDrink(int i) {
+        return suitableDrinks[i];
     }
 
-    public static String getSolarTermSubtitle(int i) {
-        return solarTermSubtitles[i];
+    public static String getSuitableDrinkText(int i) {
+        return suitableDrinkTexts[i];
     }
 
-    public static String getSolarTermQuote(int i) {
-        return solarTermQuotes[i];
+    public static String getNote(int i) {
+        return notes[i];
     }
 
-    public static int[] getRareResIds(int i) {
-        return jqRareResIds[i];
+    public static int[] getNoteResIds(int i) {
+        return jqNoteResIds[i];
     }
 
-    public static String getSolarTermDetail(int i) {
-        return solarTermDetails[i];
+    public static String getGuidance(int i) {
+        return guidances[i];
     }
 
-    public static String getSolarTermTag(int i) {
-        return solarTermTags[i];
+    public static String getMeridianCare(int i) {
+        return meridianCares[i];
     }
 
-    public static Attribute[] getSolarTermLocation(int i) {
+    public static Attribute[] getAcupoints(int i) {
         // Each entry has the form name|number|number. Fewer than three parts throws
         // ArrayIndexOutOfBoundsException, and a non-numeric part throws NumberFormatException. The
-        // picture is the first thumbnail of the same term.
-        String[] split = solarTermLocations[i].split("\\|");
-        Attribute[] attributes = {new Attribute(jqThumbResIds[i][0], split[0],
+        // picture is the first acupoint picture of the same term.
+        String[] split = acupoints[i].split("\\|");
+        Attribute[] attributes = {new Attribute(jqAcupointResIds[i][0], split[0],
                 Double.parseDouble(split[1]), Double.parseDouble(split[2]))};
         return attributes;
     }
 
 
-    public static String getSolarTermDetailCopy(int i) {
-        return solarTermDetails[i];
+    public static String getExtraNote(int i) {
+        return guidances[i];
     }
 
-    public static String[] getSolarTermEventParts(int i) {
-        String s = solarTermEvents[i];
+    public static String[] getTechniqueParts(int i) {
+        String s = techniques[i];
         String[] parts = s.split("\\|");
         return parts;
     }
 
-    public static String[] getSolarTermFoodParts(int i) {
-        String s = solarTermFoods[i];
+    public static String[] getEffectParts(int i) {
+        String s = effects[i];
         String[] parts = s.split("\\|");
         return parts;
     }
 
-    public static String getSolarTermCustom(int i) {
-        return solarTermCustoms[i];
+    public static String getSolarTermCare(int i) {
+        return solarTermCares[i];
     }
 
-    public static int[] getWallResIds(int i) {
-        return jqWallResIds[i];
+    public static int[] getSolarTermCareResIds(int i) {
+        return jqSolarTermCareResIds[i];
     }
 
-    public static String getSolarTermSaying(int i) {
-        return solarTermSayings[i];
+    public static String getSolarTermCareText(int i) {
+        return solarTermCareTexts[i];
     }
 
-    public static void setPeriodNames(String[] periodNames) {
-        SwUtils.periodNames = periodNames;
+    public static void setSolarTermNames(String[] solarTermNames) {
+        SwUtils.solarTermNames = solarTermNames;
     }
 
     public static void setShichenNames(String[] shichenNames) {
         SwUtils.shichenNames = shichenNames;
     }
 
-    public static void setPeriodTimeRanges(String[] periodTimeRanges) {
-        SwUtils.periodTimeRanges = periodTimeRanges;
+    public static void setSolarTermTimes(String[] solarTermTimes) {
+        SwUtils.solarTermTimes = solarTermTimes;
     }
 
-    public static void setPeriodTags(String[] periodTags) {
-        SwUtils.periodTags = periodTags;
+    public static void setIntroTags(String[] introTags) {
+        SwUtils.introTags = introTags;
     }
 
-    public static void setPeriodSubtitles(String[] periodSubtitles) {
-        SwUtils.periodSubtitles = periodSubtitles;
+    public static void setIntros(String[] intros) {
+        SwUtils.intros = intros;
     }
 
-    public static void setPeriodDescriptions(String[] periodDescriptions) {
-        SwUtils.periodDescriptions = periodDescriptions;
+    public static void setPrinciples(String[] principles) {
+        SwUtils.principles = principles;
     }
 
-    public static void setPeriodHealthTips(String[] periodHealthTips) {
-        SwUtils.periodHealthTips = periodHealthTips;
+    public static void setAdviceTexts(String[] adviceTexts) {
+        SwUtils.adviceTexts = adviceTexts;
     }
 
-    public static void setPeriodFoods(String[] periodFoods) {
-        SwUtils.periodFoods = periodFoods;
+    public static void setRoutines(String[] routines) {
+        SwUtils.routines = routines;
     }
 
-    public static void setPeriodAdvice(String[] periodAdvice) {
-        SwUtils.periodAdvice = periodAdvice;
+    public static void setLifestyles(String[] lifestyles) {
+        SwUtils.lifestyles = lifestyles;
     }
 
-    public static void setPeriodMusic(String[] periodMusic) {
-        SwUtils.periodMusic = periodMusic;
+    public static void setLifestyleTexts(String[] lifestyleTexts) {
+        SwUtils.lifestyleTexts = lifestyleTexts;
     }
 
-    public static void setPeriodArticles(String[] periodArticles) {
-        SwUtils.periodArticles = periodArticles;
+    public static void setSuitableFoods(String[] suitableFoods) {
+        SwUtils.suitableFoods = suitableFoods;
     }
 
-    public static void setPeriodQuotes(String[] periodQuotes) {
-        SwUtils.periodQuotes = periodQuotes;
+    public static void setSuitableFoodTexts(String[] suitableFoodTexts) {
+        SwUtils.suitableFoodTexts = suitableFoodTexts;
     }
 
-    public static void setSolarTermTitles(String[] solarTermTitles) {
-        SwUtils.solarTermTitles = solarTermTitles;
+    public static void setSuitableDrinks(String[] suitableDrinks) {
+        SwUtils.suitableDrinks = suitableDrinks;
     }
 
-    public static void setSolarTermSubtitles(String[] solarTermSubtitles) {
-        SwUtils.solarTermSubtitles = solarTermSubtitles;
+    public static void setSuitableDrinkTexts(String[] suitableDrinkTexts) {
+        SwUtils.suitableDrinkTexts = suitableDrinkTexts;
     }
 
-    public static void setSolarTermQuotes(String[] solarTermQuotes) {
-        SwUtils.solarTermQuotes = solarTermQuotes;
+    public static void setNotes(String[] notes) {
+        SwUtils.notes = notes;
     }
 
-    public static void setSolarTermDetails(String[] solarTermDetails) {
-        SwUtils.solarTermDetails = solarTermDetails;
+    public static void setGuidances(String[] guidances) {
+        SwUtils.guidances = guidances;
     }
 
-    public static void setSolarTermTags(String[] solarTermTags) {
-        SwUtils.solarTermTags = solarTermTags;
+    public static void setMeridianCares(String[] meridianCares) {
+        SwUtils.meridianCares = meridianCares;
     }
 
-    public static void setSolarTermLocations(String[] solarTermLocations) {
-        SwUtils.solarTermLocations = solarTermLocations;
+    public static void setAcupoints(String[] acupoints) {
+        SwUtils.acupoints = acupoints;
     }
 
-    public static void setSolarTermEvents(String[] solarTermEvents) {
-        SwUtils.solarTermEvents = solarTermEvents;
+    public static void setTechniques(String[] techniques) {
+        SwUtils.techniques = techniques;
     }
 
-    public static void setSolarTermFoods(String[] solarTermFoods) {
-        SwUtils.solarTermFoods = solarTermFoods;
+    public static void setEffects(String[] effects) {
+        SwUtils.effects = effects;
     }
 
-    public static void setSolarTermCustoms(String[] solarTermCustoms) {
-        SwUtils.solarTermCustoms = solarTermCustoms;
+    public static void setSolarTermCares(String[] solarTermCares) {
+        SwUtils.solarTermCares = solarTermCares;
     }
 
-    public static void setSolarTermSayings(String[] solarTermSayings) {
-        SwUtils.solarTermSayings = solarTermSayings;
+    public static void setSolarTermCareTexts(String[] solarTermCareTexts) {
+        SwUtils.solarTermCareTexts = solarTermCareTexts;
     }
 
-    public static String[] getPeriodTexts() {
-        return periodTexts;
+    public static String[] getSolarTermDescs() {
+        return solarTermDescs;
     }
 
-    public static void setPeriodTexts(String[] periodTexts) {
-        SwUtils.periodTexts = periodTexts;
+    public static void setSolarTermDescs(String[] solarTermDescs) {
+        SwUtils.solarTermDescs = solarTermDescs;
     }
 
     public static List<HealthGuide> getCalendarEntries() {
@@ -743,13 +743,13 @@ public class SwUtils {
 
     public static long getNextTriggerTime() {
         // Reads the field directly rather than calling getCurrentIndex(). The modulo wraps the
-        // last period back to the first, so 23 reads entry 0, and the initial -1 also reads entry
+        // last term back to the first, so 23 reads entry 0, and the initial -1 also reads entry
         // 0.
-        String periodTimeRange = periodTimeRanges[(currentIndex + 1) % 24];
+        String nextTime = solarTermTimes[(currentIndex + 1) % 24];
         // The formatter parses only the leading "yyyy-MM-dd HH:mm:ss" part and ignores what
-        // follows, so each time range entry must begin with a full date and time. parseDate
+        // follows, so each entry must begin with a full date and time. parseDate
         // returns null on a mismatch, and the next line then throws NullPointerException.
-        Date date = parseDate(periodTimeRange,
+        Date date = parseDate(nextTime,
                 "yyyy-MM-dd HH:mm:ss");
         return date.getTime();
     }

@@ -39,10 +39,10 @@ public class ShichenModel extends BaseModel implements ArticleContract.ArticleMo
 
         try {
             for (int i = startIndex; i < 12 * 2; i++) {
-                items.add(buildHour(i));
+                items.add(buildEntry(i));
             }
             for (int i = 0; i < startIndex; i++) {
-                items.add(buildHour(i));
+                items.add(buildEntry(i));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,41 +52,41 @@ public class ShichenModel extends BaseModel implements ArticleContract.ArticleMo
         return items;
     }
 
-    private HealthGuide buildHour(int hour) {
-        HealthGuide item = new HealthGuide(hour);
+    private HealthGuide buildEntry(int index) {
+        HealthGuide item = new HealthGuide(index);
         item.setTypeId(0);
-        item.setTitle(SwUtils.getPeriodName(hour));
-        item.setSubtitle(SwUtils.getPeriodTimeRange(hour)[0]);
-        item.setSummary(SwUtils.getPeriodTimeRange(hour)[1]);
-        item.setContent(SwUtils.getShichenName(hour));
-        item.setIconResId(SwUtils.getIconResId(hour));
-        item.setTags(SwUtils.getPeriodTagParts(hour));
-        item.setPeriodIds(SwUtils.getBannerResIds(hour));
-        item.setCaution(SwUtils.getPeriodSubtitle(hour));
-        item.setPrinciple(SwUtils.getPeriodDescription(hour));
-        item.setSeasonIds(SwUtils.getMainImageResIds(hour));
-        item.setAdvice(SwUtils.getPeriodHealthTip(hour));
-        item.setRoutine(SwUtils.getPeriodFood(hour));
-        item.setLifestyle(SwUtils.getPeriodAdvice(hour));
-        item.setAgeIds(SwUtils.getCardResIds(hour));
-        item.setDiet(SwUtils.getPeriodMusic(hour));
-        item.setSuitableFood(SwUtils.getPeriodArticle(hour));
-        item.setRegionIds(SwUtils.getCardExtraResIds(hour));
-        item.setSuitableDrink(SwUtils.getPeriodQuote(hour));
-        item.setCategoryIds(SwUtils.getSecondaryResIds(hour));
-        item.setDrinkAdvice(SwUtils.getSolarTermTitle(hour));
-        item.setHerbs(SwUtils.getSolarTermSubtitle(hour));
-        item.setNote(SwUtils.getSolarTermQuote(hour));
-        item.setStageIds(SwUtils.getRareResIds(hour));
-        item.setGuidance(SwUtils.getSolarTermDetail(hour));
-        item.setMeridianCare(SwUtils.getSolarTermTag(hour));
-        item.setAcupoints(SwUtils.getSolarTermLocation(hour));
-        item.setExtraNote(SwUtils.getSolarTermDetailCopy(hour));
-        item.setFoods(SwUtils.getSolarTermEventParts(hour));
-        item.setAvoidFoods(SwUtils.getSolarTermFoodParts(hour));
-        item.setSolarTermCare(SwUtils.getSolarTermCustom(hour));
-        item.setAttributeIds(SwUtils.getWallResIds(hour));
-        item.setSource(SwUtils.getSolarTermSaying(hour));
+        item.setTitle(SwUtils.getSolarTermName(index));
+        item.setSubtitle(SwUtils.getSolarTermTime(index)[0]);
+        item.setSummary(SwUtils.getSolarTermTime(index)[1]);
+        item.setContent(SwUtils.getShichenName(index));
+        item.setIconResId(SwUtils.getIconResId(index));
+        item.setTags(SwUtils.getIntroTagParts(index));
+        item.setBannerResIds(SwUtils.getBannerResIds(index));
+        item.setIntro(SwUtils.getIntro(index));
+        item.setPrinciple(SwUtils.getPrinciple(index));
+        item.setMainImageResIds(SwUtils.getMainImageResIds(index));
+        item.setAdvice(SwUtils.getAdvice(index));
+        item.setRoutine(SwUtils.getRoutine(index));
+        item.setLifestyle(SwUtils.getLifestyle(index));
+        item.setLifestyleResIds(SwUtils.getLifestyleResIds(index));
+        item.setLifestyleText(SwUtils.getLifestyleText(index));
+        item.setSuitableFood(SwUtils.getSuitableFood(index));
+        item.setSuitableFoodResIds(SwUtils.getSuitableFoodResIds(index));
+        item.setSuitableFoodText(SwUtils.getSuitableFoodText(index));
+        item.setSuitableDrinkResIds(SwUtils.getSuitableDrinkResIds(index));
+        item.setSuitableDrink(SwUtils.getSuitableDrink(index));
+        item.setSuitableDrinkText(SwUtils.getSuitableDrinkText(index));
+        item.setNote(SwUtils.getNote(index));
+        item.setNoteResIds(SwUtils.getNoteResIds(index));
+        item.setGuidance(SwUtils.getGuidance(index));
+        item.setMeridianCare(SwUtils.getMeridianCare(index));
+        item.setAcupoints(SwUtils.getAcupoints(index));
+        item.setExtraNote(SwUtils.getExtraNote(index));
+        item.setTechniques(SwUtils.getTechniqueParts(index));
+        item.setEffects(SwUtils.getEffectParts(index));
+        item.setSolarTermCare(SwUtils.getSolarTermCare(index));
+        item.setSolarTermCareResIds(SwUtils.getSolarTermCareResIds(index));
+        item.setSolarTermCareText(SwUtils.getSolarTermCareText(index));
         return item;
     }
 }

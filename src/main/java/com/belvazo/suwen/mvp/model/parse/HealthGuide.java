@@ -12,30 +12,30 @@ public class HealthGuide extends UrlBuilder {
     private String content;
     private int iconResId;
     private String[] tags;
-    private int[] periodIds;
-    private String caution;
+    private int[] bannerResIds;
+    private String intro;
     /**
      * Default heading text, returned until setPrinciple replaces it. routine, lifestyle,
-     * suitableFood, drinkAdvice, meridianCare and solarTermCare follow the same pattern.
+     * suitableFood, suitableDrink, meridianCare and solarTermCare follow the same pattern.
      */
     private String principle = "养生根本";
-    private int[] seasonIds;
+    private int[] mainImageResIds;
     private String advice;
     private String routine = "起居饮食";
     private String lifestyle = "起居";
-    private int[] ageIds;
-    private String diet;
+    private int[] lifestyleResIds;
+    private String lifestyleText;
     private String suitableFood = "宜食";
-    private int[] regionIds;
-    private String suitableDrink;
-    private String drinkAdvice = "宜饮";
-    private int[] categoryIds;
-    private String herbs;
+    private int[] suitableFoodResIds;
+    private String suitableFoodText;
+    private String suitableDrink = "宜饮";
+    private int[] suitableDrinkResIds;
+    private String suitableDrinkText;
     /**
      * Starts as an empty string rather than null, unlike the other text fields without a default.
      */
     private String note = "";
-    private int[] stageIds;
+    private int[] noteResIds;
     private String guidance;
     private String meridianCare = "经络养生";
     /**
@@ -44,11 +44,11 @@ public class HealthGuide extends UrlBuilder {
      */
     private Attribute[] acupoints;
     private String extraNote;
-    private String[] foods;
-    private String[] avoidFoods;
-    private int[] attributeIds;
+    private String[] techniques;
+    private String[] effects;
+    private int[] solarTermCareResIds;
     private String solarTermCare = "节气养生";
-    private String source;
+    private String solarTermCareText;
     private int typeId;
 
     /**
@@ -122,23 +122,23 @@ public class HealthGuide extends UrlBuilder {
         this.tags = tags;
     }
 
-    public int[] getPeriodIds() {
-        return periodIds;
+    public int[] getBannerResIds() {
+        return bannerResIds;
     }
 
     /**
      * Any of the id arrays may still be null if never set; callers must check before iterating.
      */
-    public void setPeriodIds(int[] periodIds) {
-        this.periodIds = periodIds;
+    public void setBannerResIds(int[] bannerResIds) {
+        this.bannerResIds = bannerResIds;
     }
 
-    public String getCaution() {
-        return caution;
+    public String getIntro() {
+        return intro;
     }
 
-    public void setCaution(String caution) {
-        this.caution = caution;
+    public void setIntro(String intro) {
+        this.intro = intro;
     }
 
     public String getPrinciple() {
@@ -149,12 +149,12 @@ public class HealthGuide extends UrlBuilder {
         this.principle = principle;
     }
 
-    public int[] getSeasonIds() {
-        return seasonIds;
+    public int[] getMainImageResIds() {
+        return mainImageResIds;
     }
 
-    public void setSeasonIds(int[] seasonIds) {
-        this.seasonIds = seasonIds;
+    public void setMainImageResIds(int[] mainImageResIds) {
+        this.mainImageResIds = mainImageResIds;
     }
 
     public String getAdvice() {
@@ -181,20 +181,20 @@ public class HealthGuide extends UrlBuilder {
         this.lifestyle = lifestyle;
     }
 
-    public int[] getAgeIds() {
-        return ageIds;
+    public int[] getLifestyleResIds() {
+        return lifestyleResIds;
     }
 
-    public void setAgeIds(int[] ageIds) {
-        this.ageIds = ageIds;
+    public void setLifestyleResIds(int[] lifestyleResIds) {
+        this.lifestyleResIds = lifestyleResIds;
     }
 
-    public String getDiet() {
-        return diet;
+    public String getLifestyleText() {
+        return lifestyleText;
     }
 
-    public void setDiet(String diet) {
-        this.diet = diet;
+    public void setLifestyleText(String lifestyleText) {
+        this.lifestyleText = lifestyleText;
     }
 
     public String getSuitableFood() {
@@ -205,12 +205,20 @@ public class HealthGuide extends UrlBuilder {
         this.suitableFood = suitableFood;
     }
 
-    public int[] getRegionIds() {
-        return regionIds;
+    public int[] getSuitableFoodResIds() {
+        return suitableFoodResIds;
     }
 
-    public void setRegionIds(int[] regionIds) {
-        this.regionIds = regionIds;
+    public void setSuitableFoodResIds(int[] suitableFoodResIds) {
+        this.suitableFoodResIds = suitableFoodResIds;
+    }
+
+    public String getSuitableFoodText() {
+        return suitableFoodText;
+    }
+
+    public void setSuitableFoodText(String suitableFoodText) {
+        this.suitableFoodText = suitableFoodText;
     }
 
     public String getSuitableDrink() {
@@ -221,28 +229,20 @@ public class HealthGuide extends UrlBuilder {
         this.suitableDrink = suitableDrink;
     }
 
-    public String getDrinkAdvice() {
-        return drinkAdvice;
+    public int[] getSuitableDrinkResIds() {
+        return suitableDrinkResIds;
     }
 
-    public void setDrinkAdvice(String drinkAdvice) {
-        this.drinkAdvice = drinkAdvice;
+    public void setSuitableDrinkResIds(int[] suitableDrinkResIds) {
+        this.suitableDrinkResIds = suitableDrinkResIds;
     }
 
-    public int[] getCategoryIds() {
-        return categoryIds;
+    public String getSuitableDrinkText() {
+        return suitableDrinkText;
     }
 
-    public void setCategoryIds(int[] categoryIds) {
-        this.categoryIds = categoryIds;
-    }
-
-    public String getHerbs() {
-        return herbs;
-    }
-
-    public void setHerbs(String herbs) {
-        this.herbs = herbs;
+    public void setSuitableDrinkText(String suitableDrinkText) {
+        this.suitableDrinkText = suitableDrinkText;
     }
 
     public String getNote() {
@@ -253,12 +253,12 @@ public class HealthGuide extends UrlBuilder {
         this.note = note;
     }
 
-    public int[] getStageIds() {
-        return stageIds;
+    public int[] getNoteResIds() {
+        return noteResIds;
     }
 
-    public void setStageIds(int[] stageIds) {
-        this.stageIds = stageIds;
+    public void setNoteResIds(int[] noteResIds) {
+        this.noteResIds = noteResIds;
     }
 
     public String getGuidance() {
@@ -292,20 +292,20 @@ public class HealthGuide extends UrlBuilder {
         this.extraNote = extraNote;
     }
 
-    public String[] getFoods() {
-        return foods;
+    public String[] getTechniques() {
+        return techniques;
     }
 
-    public void setFoods(String[] foods) {
-        this.foods = foods;
+    public void setTechniques(String[] techniques) {
+        this.techniques = techniques;
     }
 
-    public String[] getAvoidFoods() {
-        return avoidFoods;
+    public String[] getEffects() {
+        return effects;
     }
 
-    public void setAvoidFoods(String[] avoidFoods) {
-        this.avoidFoods = avoidFoods;
+    public void setEffects(String[] effects) {
+        this.effects = effects;
     }
 
     public String getSolarTermCare() {
@@ -316,19 +316,19 @@ public class HealthGuide extends UrlBuilder {
         this.solarTermCare = solarTermCare;
     }
 
-    public int[] getAttributeIds() {
-        return attributeIds;
+    public int[] getSolarTermCareResIds() {
+        return solarTermCareResIds;
     }
 
-    public void setAttributeIds(int[] attributeIds) {
-        this.attributeIds = attributeIds;
+    public void setSolarTermCareResIds(int[] solarTermCareResIds) {
+        this.solarTermCareResIds = solarTermCareResIds;
     }
 
-    public String getSource() {
-        return source;
+    public String getSolarTermCareText() {
+        return solarTermCareText;
     }
 
-    public void setSource(String source) {
-        this.source = source;
+    public void setSolarTermCareText(String solarTermCareText) {
+        this.solarTermCareText = solarTermCareText;
     }
 }

@@ -46,8 +46,8 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Screen for the current period. It shows the period's name and description, a two-column grid of
- * all 24 periods, a countdown to the next trigger time and a clock that updates every second. Both
+ * Screen for the current solar term. It shows the term's name and description, a two-column grid
+ * of all 24 terms, a countdown to the next trigger time and a clock that updates every second. Both
  * timers are cancelled in killMyself.
  */
 public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements ArticleContract.ArticleView {
@@ -118,10 +118,10 @@ public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements 
                 .progress(true, 0)
                 .build();
         // The index is read once. The name, the description and the adapter's highlight all use
-        // this value, so they agree for the life of the screen even if the period changes while it
+        // this value, so they agree for the life of the screen even if the term changes while it
         // is open.
         jieqiIndex = SwUtils.getCurrentIndex();
-        jieqiName = SwUtils.getPeriodName(jieqiIndex);
+        jieqiName = SwUtils.getSolarTermName(jieqiIndex);
         mJieqiName.setText(jieqiName);
         mTvJieqiDesc.setText(buildDescription());
 
@@ -237,9 +237,9 @@ public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements 
     private List<String> buildShichenList() {
         List<String> res = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            String[] times = SwUtils.getPeriodTimeRange(i);
+            String[] times = SwUtils.getSolarTermTime(i);
             String time = times[0].substring(5);
-            res.add(String.format("%s%s(%s)", SwUtils.getPeriodName(i), time, times[1]));
+            res.add(String.format("%s%s(%s)", SwUtils.getSolarTermName(i), time, times[1]));
         }
         return res;
     }

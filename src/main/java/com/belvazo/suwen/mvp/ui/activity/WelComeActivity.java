@@ -24,7 +24,7 @@ import com.belvazo.suwen.mvp.contract.ArticleContract;
 import com.belvazo.suwen.mvp.presenter.ArticlePresenter;
 
 /**
- * Splash screen. It fades the layout in over one second, fills SwUtils with every period string
+ * Splash screen. It fades the layout in over one second, fills SwUtils with every solar term string
  * array, and opens MainActivity and closes itself when the fade ends.
  */
 public class WelComeActivity extends BaseActivity<ArticlePresenter> implements ArticleContract.ArticleView {
@@ -116,44 +116,44 @@ public class WelComeActivity extends BaseActivity<ArticlePresenter> implements A
     }
 
     private void loadJieqiInfo() {
-        // Must come first: the line below reads getPeriodTexts, which is set only inside
+        // Must come first: the line below reads getSolarTermDescs, which is set only inside
         // loadResourceArrays.
         loadResourceArrays();
         SwUtils.setCalendarEntries(mPresenter.loadItems(0));
         iv_jq.setImageResource(SwUtils.getIconResId(SwUtils.getCurrentIndex()));
         // The current index selects an element of the description array, so it must be below that
         // array's length.
-        mJieqiDesc.setText(SwUtils.getPeriodTexts()[SwUtils.getCurrentIndex()]);
+        mJieqiDesc.setText(SwUtils.getSolarTermDescs()[SwUtils.getCurrentIndex()]);
     }
 
     private void loadResourceArrays() {
         Resources resources = getResources();
-        SwUtils.setPeriodNames(resources.getStringArray(R.array.jieqis));
-        SwUtils.setPeriodTexts(resources.getStringArray(R.array.jieqi_descs));
+        SwUtils.setSolarTermNames(resources.getStringArray(R.array.jieqis));
+        SwUtils.setSolarTermDescs(resources.getStringArray(R.array.jieqi_descs));
         SwUtils.setShichenNames(resources.getStringArray(R.array.shichens));
 
-        // ShiChensActivity reads these through getPeriodTimeRange and drops the first five
+        // ShiChensActivity reads these through getSolarTermTime and drops the first five
         // characters of each start.
-        SwUtils.setPeriodTimeRanges(resources.getStringArray(R.array.jq_dates_2017));
+        SwUtils.setSolarTermTimes(resources.getStringArray(R.array.jq_dates_2017));
 
-        SwUtils.setPeriodTags(resources.getStringArray(R.array.jq_f1));
-        SwUtils.setPeriodSubtitles(resources.getStringArray(R.array.jq_f1_desc));
-        SwUtils.setPeriodDescriptions(resources.getStringArray(R.array.jq_f2_name));
-        SwUtils.setPeriodHealthTips(resources.getStringArray(R.array.jq_f2_desc));
-        SwUtils.setPeriodFoods(resources.getStringArray(R.array.jq_f3_name));
-        SwUtils.setPeriodAdvice(resources.getStringArray(R.array.jq_f3_1_name));
-        SwUtils.setPeriodMusic(resources.getStringArray(R.array.jq_f3_1_qiju));
-        SwUtils.setPeriodArticles(resources.getStringArray(R.array.jq_f3_2_name));
-        SwUtils.setPeriodQuotes(resources.getStringArray(R.array.jq_f3_2_yishi));
-        SwUtils.setSolarTermTitles(resources.getStringArray(R.array.jq_f3_3_name));
-        SwUtils.setSolarTermSubtitles(resources.getStringArray(R.array.jq_f3_3_yiying));
-        SwUtils.setSolarTermQuotes(resources.getStringArray(R.array.jq_f3_4_name));
-        SwUtils.setSolarTermDetails(resources.getStringArray(R.array.jq_f3_4_desc));
-        SwUtils.setSolarTermTags(resources.getStringArray(R.array.jq_f4_name));
-        SwUtils.setSolarTermLocations(resources.getStringArray(R.array.jq_f4_xuwei));
-        SwUtils.setSolarTermEvents(resources.getStringArray(R.array.jq_f4_1_shoufa));
-        SwUtils.setSolarTermFoods(resources.getStringArray(R.array.jq_f4_2_gongxiao));
-        SwUtils.setSolarTermCustoms(resources.getStringArray(R.array.jq_f5_name));
-        SwUtils.setSolarTermSayings(resources.getStringArray(R.array.jq_f5_desc));
+        SwUtils.setIntroTags(resources.getStringArray(R.array.jq_f1));
+        SwUtils.setIntros(resources.getStringArray(R.array.jq_f1_desc));
+        SwUtils.setPrinciples(resources.getStringArray(R.array.jq_f2_name));
+        SwUtils.setAdviceTexts(resources.getStringArray(R.array.jq_f2_desc));
+        SwUtils.setRoutines(resources.getStringArray(R.array.jq_f3_name));
+        SwUtils.setLifestyles(resources.getStringArray(R.array.jq_f3_1_name));
+        SwUtils.setLifestyleTexts(resources.getStringArray(R.array.jq_f3_1_qiju));
+        SwUtils.setSuitableFoods(resources.getStringArray(R.array.jq_f3_2_name));
+        SwUtils.setSuitableFoodTexts(resources.getStringArray(R.array.jq_f3_2_yishi));
+        SwUtils.setSuitableDrinks(resources.getStringArray(R.array.jq_f3_3_name));
+        SwUtils.setSuitableDrinkTexts(resources.getStringArray(R.array.jq_f3_3_yiying));
+        SwUtils.setNotes(resources.getStringArray(R.array.jq_f3_4_name));
+        SwUtils.setGuidances(resources.getStringArray(R.array.jq_f3_4_desc));
+        SwUtils.setMeridianCares(resources.getStringArray(R.array.jq_f4_name));
+        SwUtils.setAcupoints(resources.getStringArray(R.array.jq_f4_xuwei));
+        SwUtils.setTechniques(resources.getStringArray(R.array.jq_f4_1_shoufa));
+        SwUtils.setEffects(resources.getStringArray(R.array.jq_f4_2_gongxiao));
+        SwUtils.setSolarTermCares(resources.getStringArray(R.array.jq_f5_name));
+        SwUtils.setSolarTermCareTexts(resources.getStringArray(R.array.jq_f5_desc));
     }
 }

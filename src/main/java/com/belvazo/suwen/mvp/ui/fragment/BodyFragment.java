@@ -241,13 +241,13 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
             f1Title.setName(title);
             SwImgGroup.ImageGroupAdapter ag = new SwImgGroup
                     .ImageGroupAdapter(buildItems(info
-                    .getPeriodIds(), info.getTags()), this);
+                    .getBannerResIds(), info.getTags()), this);
             f1Imgs.setAdapter(ag);
-            f1Desc.setText(info.getCaution());
+            f1Desc.setText(info.getIntro());
 
             f2Title.setName(info.getPrinciple());
             ag = new SwImgGroup.ImageGroupAdapter(buildItems(info
-                    .getSeasonIds(), null), this);
+                    .getMainImageResIds(), null), this);
             f2Imgs.setAdapter(ag);
             f2Desc.setText(info.getAdvice());
 
@@ -260,9 +260,9 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
                 f31Layout.setVisibility(View.VISIBLE);
                 f31Name.setText(info.getLifestyle());
                 ag = new SwImgGroup.ImageGroupAdapter(buildItems(info
-                        .getAgeIds(), null), this);
+                        .getLifestyleResIds(), null), this);
                 f31Imgs.setAdapter(ag);
-                f31Desc.setText(info.getDiet());
+                f31Desc.setText(info.getLifestyleText());
             }
             if (StringUtils.isEmpty(info.getSuitableFood())) {
                 f32Layout.setVisibility(View.GONE);
@@ -270,19 +270,19 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
                 f32Layout.setVisibility(View.VISIBLE);
                 f32Name.setText(info.getSuitableFood());
                 ag = new SwImgGroup.ImageGroupAdapter(buildItems(info
-                        .getRegionIds(), null), this);
+                        .getSuitableFoodResIds(), null), this);
                 f32Imgs.setAdapter(ag);
-                f32Desc.setText(info.getSuitableDrink());
+                f32Desc.setText(info.getSuitableFoodText());
             }
-            if (StringUtils.isEmpty(info.getDrinkAdvice())) {
+            if (StringUtils.isEmpty(info.getSuitableDrink())) {
                 f33Layout.setVisibility(View.GONE);
             } else {
                 f33Layout.setVisibility(View.VISIBLE);
-                f33Name.setText(info.getDrinkAdvice());
+                f33Name.setText(info.getSuitableDrink());
                 ag = new SwImgGroup.ImageGroupAdapter(buildItems(info
-                        .getCategoryIds(), null), this);
+                        .getSuitableDrinkResIds(), null), this);
                 f33Imgs.setAdapter(ag);
-                f33Desc.setText(info.getHerbs());
+                f33Desc.setText(info.getSuitableDrinkText());
             }
             if (StringUtils.isEmpty(info.getNote())) {
                 f34Layout.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
                 f34Layout.setVisibility(View.VISIBLE);
                 f34Name.setText(info.getNote());
                 ag = new SwImgGroup.ImageGroupAdapter(buildItems(info
-                        .getStageIds(), null), this);
+                        .getNoteResIds(), null), this);
                 f34Imgs.setAdapter(ag);
                 f34Desc.setText(info.getGuidance());
             }
@@ -307,16 +307,16 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
             f4Point.setText(acupoint.getDescription());
 
             shoufaList.setAdapter(new StringAdapter(Arrays.asList(info
-                    .getFoods()), R.layout.recycle_list, -1));
+                    .getTechniques()), R.layout.recycle_list, -1));
             gongxiaoList.setAdapter(new StringAdapter(Arrays.asList(info
-                    .getAvoidFoods()), R.layout.recycle_list,
+                    .getEffects()), R.layout.recycle_list,
                     -1));
 
             f5Title.setName(info.getSolarTermCare());
             ag = new SwImgGroup.ImageGroupAdapter(
-                    buildItems(info.getAttributeIds(), null), this);
+                    buildItems(info.getSolarTermCareResIds(), null), this);
             f5Imgs.setAdapter(ag);
-            f5Desc.setText(info.getSource());
+            f5Desc.setText(info.getSolarTermCareText());
         }
     }
 
