@@ -270,8 +270,8 @@ public class SwUtils {
         // 15, 17 or 18. For example, 8613812345678 matches while 19812345678 does not. The pattern
         // is compiled on every call. isValidPhone checks for empty input first, because a null
         // phone would throw here.
-        Pattern pattern = Pattern.compile("^(0|86|17951)?(13[0-9]|15[0-9]|17[0-9]|18[0-9]|14[0-9])[0-9]{8}$");
-        return pattern.matcher(phone).matches();
+        return Pattern.compile("^(0|86|17951)?(13[0-9]|15[0-9]|17[0-9]|18[0-9]|14[0-9])[0-9]{8}$")
+                .matcher(phone).matches();
     }
 
     public static boolean isValidPassword(String password) {
@@ -305,9 +305,8 @@ public class SwUtils {
         float scaleWidth = ((float) w / width);
         float scaleHeight = ((float) h / height);
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bit = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,
                 true);
-        return bit;
     }
 
     public static String formatNow(String format) {
@@ -456,8 +455,7 @@ public class SwUtils {
         if (solarTermTimes == null || solarTermTimes.length == 0)
             return new String[]{"", ""};
         String dateTime = solarTermTimes[position];
-        String[] split = dateTime.split(" ");
-        return split;
+        return dateTime.split(" ");
     }
 
     public static String getShichenName(int currentIndex) {
@@ -486,8 +484,7 @@ public class SwUtils {
         String tag = introTags[position];
         // The bar is escaped because split takes a regex; a bare "|" would split the tag between
         // every character.
-        String[] tagParts = tag.split("\\|");
-        return tagParts;
+        return tag.split("\\|");
     }
 
     public static int[] getBannerResIds(int index) {
@@ -576,9 +573,8 @@ public class SwUtils {
         // ArrayIndexOutOfBoundsException, and a non-numeric part throws NumberFormatException. The
         // picture is the first acupoint picture of the same term.
         String[] split = acupoints[i].split("\\|");
-        Attribute[] attributes = {new Attribute(jqAcupointResIds[i][0], split[0],
+        return new Attribute[]{new Attribute(jqAcupointResIds[i][0], split[0],
                 Double.parseDouble(split[1]), Double.parseDouble(split[2]))};
-        return attributes;
     }
 
 
@@ -587,15 +583,11 @@ public class SwUtils {
     }
 
     public static String[] getTechniqueParts(int i) {
-        String s = techniques[i];
-        String[] parts = s.split("\\|");
-        return parts;
+        return techniques[i].split("\\|");
     }
 
     public static String[] getEffectParts(int i) {
-        String s = effects[i];
-        String[] parts = s.split("\\|");
-        return parts;
+        return effects[i].split("\\|");
     }
 
     public static String getSolarTermCare(int i) {
@@ -903,8 +895,7 @@ public class SwUtils {
         // Height follows the source aspect ratio: an 800x400 bitmap scaled to width 1080 gets
         // height 540.
         int scaleHeight = (int) (screenWidth * ratio);
-        Bitmap scaleBitmap = scaleBitmap(mDrawable.getBitmap(), screenWidth, scaleHeight);
-        return scaleBitmap;
+        return scaleBitmap(mDrawable.getBitmap(), screenWidth, scaleHeight);
     }
 
     private static Bitmap stackBitmaps(Bitmap first, Bitmap bottom) {

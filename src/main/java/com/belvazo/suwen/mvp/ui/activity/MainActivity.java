@@ -219,10 +219,10 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
      * 初始化toolbar
      */
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
 
         //scrollViw标尺
         int threshold = UiUtils.dip2px(MainActivity.this, 360.0F);
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
      */
     private void initDrawer() {
         setSupportActionBar(this.toolbar);
-        drawerLayout = (DrawerLayout) super.findViewById(R.id.activity_main);
+        drawerLayout = super.findViewById(R.id.activity_main);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle's own icon is hidden; the toolbar_left view opens the drawer instead.
         toggle.setDrawerIndicatorEnabled(false);
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
         EventBus.getDefault().post(new ShareEvent(ShareEvent.IMG_TYPE.NOT_START));
 
 
-        ((RelativeLayout) this.findViewById(R.id.toolbar_share)).setOnClickListener(MainActivityClickListener.create(this));
+        this.findViewById(R.id.toolbar_share).setOnClickListener(MainActivityClickListener.create(this));
     }
 
     // The click event captures the page (onShareSDKClick), then the share panel opens.
@@ -486,9 +486,9 @@ public class MainActivity extends BaseActivity<ArticlePresenter> implements Navi
     private void initHeader() {
         mNavigationView.setItemIconTintList(null);
         View headerView = this.mNavigationView.getHeaderView(0);
-        this.headerAvatar = (ImageView) ButterKnife.findById(headerView, R.id.imgAvatar);
-        this.headerUsername = (TextView) ButterKnife.findById(headerView, R.id.username);
-        this.headerSignature = (TextView) ButterKnife.findById(headerView, R.id.signature);
+        this.headerAvatar = ButterKnife.findById(headerView, R.id.imgAvatar);
+        this.headerUsername = ButterKnife.findById(headerView, R.id.username);
+        this.headerSignature = ButterKnife.findById(headerView, R.id.signature);
         this.headerAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -101,7 +101,7 @@ public class NewsActivity extends BaseActivity<HomePresenter> implements SwipeRe
     }
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.vp);
+        viewPager = findViewById(R.id.vp);
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tags);
         viewPager.setAdapter(adapter);
@@ -191,7 +191,7 @@ public class NewsActivity extends BaseActivity<HomePresenter> implements SwipeRe
                 tabColorIds[i] = android.R.color.holo_orange_light;
             }
         }
-        tabLayout = (CoordinatorTabLayout) findViewById(R.id.coordinatortablayout);
+        tabLayout = findViewById(R.id.coordinatortablayout);
         tabLayout.setStatusBarTranslucent(this)
                 .setTitle(getString(R.string.menu_info_name))
                 .setDisplayHomeAsUp(true)

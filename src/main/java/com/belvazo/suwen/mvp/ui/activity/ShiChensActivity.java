@@ -151,7 +151,7 @@ public class ShiChensActivity extends BaseActivity<ArticlePresenter> implements 
 
 
     private void bindShareClick() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.toolbar_share);
+        RelativeLayout layout = findViewById(R.id.toolbar_share);
         // Renders the share image, saves it in the background and opens the share panel
         layout.setOnClickListener(ShiChensActivityClickListener.create(this));
     }

@@ -90,7 +90,7 @@ public class YearDetailActivity extends BaseActivity<ArticlePresenter> implement
      * activity.
      */
     private void setupShareClick(){
-        RelativeLayout buttonShare = (RelativeLayout)this.findViewById(R.id.toolbar_share);
+        RelativeLayout buttonShare = this.findViewById(R.id.toolbar_share);
         buttonShare.setOnClickListener(YearDetailActivityClickListener.create(this));
     }
 

@@ -49,7 +49,7 @@ public class ArticleAdapter extends DefaultAdapter<Article> {
         public ArticleViewHolder(View view) {
             super(view);
             // The title is shown in the view with id tv_num.
-            titleView = (TextView) view.findViewById(R.id.tv_num);
+            titleView = view.findViewById(R.id.tv_num);
         }
 
         @Override

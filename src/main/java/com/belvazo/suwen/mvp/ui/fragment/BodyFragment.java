@@ -149,56 +149,56 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
         // Lookups go through the activity, so they find these views only after this fragment's
         // layout is in the activity's hierarchy. If f1Title is not found, viewsReady stays false
         // and a later call retries.
-        f1Title = (SwJqTitle) getActivity().findViewById(R.id.jq_f1_title);
-        f1Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f1_imgs);
-        f1Desc = (TextView) getActivity().findViewById(R.id.jq_f1_desc);
+        f1Title = getActivity().findViewById(R.id.jq_f1_title);
+        f1Imgs = getActivity().findViewById(R.id.jq_f1_imgs);
+        f1Desc = getActivity().findViewById(R.id.jq_f1_desc);
 
-        f2Title = (SwJqTitle) getActivity().findViewById(R.id.jq_f2_title);
-        f2Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f2_imgs);
-        f2Desc = (TextView) getActivity().findViewById(R.id.jq_f2_desc);
+        f2Title = getActivity().findViewById(R.id.jq_f2_title);
+        f2Imgs = getActivity().findViewById(R.id.jq_f2_imgs);
+        f2Desc = getActivity().findViewById(R.id.jq_f2_desc);
 
-        f3Title = (SwJqTitle) getActivity().findViewById(R.id.jq_f3_title);
-        f31Layout = (LinearLayout) getActivity().findViewById(R.id
+        f3Title = getActivity().findViewById(R.id.jq_f3_title);
+        f31Layout = getActivity().findViewById(R.id
                 .jq_f3_1_layout);
-        f31Name = (TextView) getActivity().findViewById(R.id.jq_f3_1_name);
-        f31Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f3_1_imgs);
-        f31Desc = (TextView) getActivity().findViewById(R.id.jq_f3_1_desc);
-        f32Layout = (LinearLayout) getActivity().findViewById(R.id
+        f31Name = getActivity().findViewById(R.id.jq_f3_1_name);
+        f31Imgs = getActivity().findViewById(R.id.jq_f3_1_imgs);
+        f31Desc = getActivity().findViewById(R.id.jq_f3_1_desc);
+        f32Layout = getActivity().findViewById(R.id
                 .jq_f3_2_layout);
-        f32Name = (TextView) getActivity().findViewById(R.id.jq_f3_2_name);
-        f32Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f3_2_imgs);
-        f32Desc = (TextView) getActivity().findViewById(R.id.jq_f3_2_desc);
-        f33Layout = (LinearLayout) getActivity().findViewById(R.id
+        f32Name = getActivity().findViewById(R.id.jq_f3_2_name);
+        f32Imgs = getActivity().findViewById(R.id.jq_f3_2_imgs);
+        f32Desc = getActivity().findViewById(R.id.jq_f3_2_desc);
+        f33Layout = getActivity().findViewById(R.id
                 .jq_f3_3_layout);
-        f33Name = (TextView) getActivity().findViewById(R.id.jq_f3_3_name);
-        f33Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f3_3_imgs);
-        f33Desc = (TextView) getActivity().findViewById(R.id.jq_f3_3_desc);
-        f34Layout = (LinearLayout) getActivity().findViewById(R.id
+        f33Name = getActivity().findViewById(R.id.jq_f3_3_name);
+        f33Imgs = getActivity().findViewById(R.id.jq_f3_3_imgs);
+        f33Desc = getActivity().findViewById(R.id.jq_f3_3_desc);
+        f34Layout = getActivity().findViewById(R.id
                 .jq_f3_4_layout);
-        f34Name = (TextView) getActivity().findViewById(R.id.jq_f3_4_name);
-        f34Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f3_4_imgs);
-        f34Desc = (TextView) getActivity().findViewById(R.id.jq_f3_4_desc);
+        f34Name = getActivity().findViewById(R.id.jq_f3_4_name);
+        f34Imgs = getActivity().findViewById(R.id.jq_f3_4_imgs);
+        f34Desc = getActivity().findViewById(R.id.jq_f3_4_desc);
 
-        f4Title = (SwJqTitle) getActivity().findViewById(R.id.jq_f4_title);
-        f4Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f4_imgs);
-        f4DotsImgs = (ImageView) getActivity().findViewById(R.id
+        f4Title = getActivity().findViewById(R.id.jq_f4_title);
+        f4Imgs = getActivity().findViewById(R.id.jq_f4_imgs);
+        f4DotsImgs = getActivity().findViewById(R.id
                 .jq_f4_dots_imgs);
-        f4DotsAnim = (ImageView) getActivity().findViewById(R.id
+        f4DotsAnim = getActivity().findViewById(R.id
                 .jq_f4_dots_anim);
-        f4Point = (TextView) getActivity().findViewById(R.id.jq_f4_xuewei);
-        shoufaList = (RecyclerView) getActivity().findViewById(R.id
+        f4Point = getActivity().findViewById(R.id.jq_f4_xuewei);
+        shoufaList = getActivity().findViewById(R.id
                 .rv_shoufa);
         UiUtils.configRecyclerView(shoufaList, new
                 GridLayoutManager(getContext(), 1));
-        gongxiaoList = (RecyclerView) getActivity().findViewById(R.id
+        gongxiaoList = getActivity().findViewById(R.id
                 .rv_gongxiao);
         UiUtils.configRecyclerView
                 (gongxiaoList, new GridLayoutManager(getContext(), 1));
         onViewsInit();
 
-        f5Title = (SwJqTitle) getActivity().findViewById(R.id.jq_f5_title);
-        f5Imgs = (SwImgGroup) getActivity().findViewById(R.id.jq_f5_imgs);
-        f5Desc = (TextView) getActivity().findViewById(R.id.jq_f5_desc);
+        f5Title = getActivity().findViewById(R.id.jq_f5_title);
+        f5Imgs = getActivity().findViewById(R.id.jq_f5_imgs);
+        f5Desc = getActivity().findViewById(R.id.jq_f5_desc);
 
         // Only f1Title is checked; every other view is assumed found along with it.
         if (f1Title != null) viewsReady = true;
@@ -230,7 +230,7 @@ public class BodyFragment extends BaseFragment<ArticlePresenter> implements Arti
 
         // Without pushed data, falls back to the current calendar entry, which must be a
         // HealthGuide.
-        if (info == null) info = (HealthGuide) SwUtils.getCalendarEntries().get(SwUtils
+        if (info == null) info = SwUtils.getCalendarEntries().get(SwUtils
                 .getCurrentIndex());
         // Redraws only on a new id, so pushing the same guide again leaves the views as they are.
         if (lastId != info.getId()) {

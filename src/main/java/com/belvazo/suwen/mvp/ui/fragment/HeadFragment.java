@@ -102,19 +102,19 @@ public class HeadFragment extends BaseFragment<ArticlePresenter> implements
         // retries.
         if (jieqiImg != null) return;
 
-        shichenImg = (ImageView) getActivity().findViewById(R.id
+        shichenImg = getActivity().findViewById(R.id
                 .shichen_img);
-        jieqiImg = (ImageView) getActivity().findViewById(R.id.jieqi_img);
-        yearImg = (ImageView) getActivity().findViewById(R.id.year_img);
-        shichenName = (TextView) getActivity().findViewById(R.id
+        jieqiImg = getActivity().findViewById(R.id.jieqi_img);
+        yearImg = getActivity().findViewById(R.id.year_img);
+        shichenName = getActivity().findViewById(R.id
                 .shichen_name);
-        jieqiName = (TextView) getActivity().findViewById(R.id.jieqi_name);
-        yearName = (TextView) getActivity().findViewById(R.id.year_name);
-        shichenDetail = (TextView) getActivity().findViewById(R.id
+        jieqiName = getActivity().findViewById(R.id.jieqi_name);
+        yearName = getActivity().findViewById(R.id.year_name);
+        shichenDetail = getActivity().findViewById(R.id
                 .shichen_detail);
-        jieqiDetail = (TextView) getActivity().findViewById(R.id
+        jieqiDetail = getActivity().findViewById(R.id
                 .jieqi_detail);
-        yearDetail = (TextView) getActivity().findViewById(R.id.year_detail);
+        yearDetail = getActivity().findViewById(R.id.year_detail);
         if (jieqiImg == null) return;
         viewsReady = true;
 
@@ -142,7 +142,7 @@ public class HeadFragment extends BaseFragment<ArticlePresenter> implements
         if (info == null) {
             // On the fallback path previousInfo is still null, so the first image loads without a
             // flip.
-            setInfo((HealthGuide) SwUtils.getCalendarEntries().get(SwUtils
+            setInfo(SwUtils.getCalendarEntries().get(SwUtils
                     .getCurrentIndex()));
         }
 

@@ -66,7 +66,7 @@ public class NewsFragment extends BaseFragment<HomePresenter> implements
                          Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container,
                 false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView
                 .getContext()));
         return view;

@@ -237,7 +237,7 @@ public class CircleLayout extends ViewGroup {
             }
         });
         // Only the main animator updates currentAngle; the bounces start and end at toValue.
-        float boundWidth = (float) 1.5;
+        float boundWidth = 1.5f;
         ObjectAnimator bounceUp = createRotationAnimator(toValue, toValue + 2 * boundWidth, 200);
         ObjectAnimator bounceDown = createRotationAnimator(toValue + 2 * boundWidth, toValue - boundWidth, 200);
         ObjectAnimator bounceBack = createRotationAnimator(toValue - boundWidth, toValue, 200);
@@ -521,7 +521,7 @@ public class CircleLayout extends ViewGroup {
      */
     public void animateWobble() {
         currentAngle = snapToItem(currentAngle);
-        float boundWidth = (float) 3.5;
+        float boundWidth = 3.5f;
         int duration = 350;
         ObjectAnimator r1 = createRotationAnimator(currentAngle, currentAngle + (3 * boundWidth), duration);
         ObjectAnimator r2 = createRotationAnimator(currentAngle + (3 * boundWidth), currentAngle - (2 * boundWidth), duration);

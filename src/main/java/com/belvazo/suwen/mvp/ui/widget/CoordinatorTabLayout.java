@@ -83,9 +83,9 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
 
         initToolbar();
 
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsingtoolbarlayout);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        imageView = (ImageView) findViewById(R.id.imageview);
+        collapsingToolbar = findViewById(R.id.collapsingtoolbarlayout);
+        tabLayout = findViewById(R.id.tabLayout);
+        imageView = findViewById(R.id.imageview);
     }
 
     private void applyAttributes(Context context, AttributeSet attrs) {
@@ -113,7 +113,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
     private void initToolbar() {
         // The hosting context must be an AppCompatActivity, or the casts below throw. The toolbar
         // becomes its support action bar.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         ((AppCompatActivity) context).setSupportActionBar(toolbar);
         actionBar = ((AppCompatActivity) context).getSupportActionBar();
     }

@@ -31,8 +31,8 @@ public class SettingRowView extends LinearLayout {
         // Inflate row layout
         inflate(context, R.layout.view_setting_row, this);
         contentView = getChildAt(0);
-        titleView = (TextView) findViewById(R.id.setting_title);
-        descriptionView = (TextView) findViewById(R.id.setting_description);
+        titleView = findViewById(R.id.setting_title);
+        descriptionView = findViewById(R.id.setting_description);
         // Apply custom attributes
         if (!isInEditMode()) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RowView);

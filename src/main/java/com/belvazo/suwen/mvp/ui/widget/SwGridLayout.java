@@ -54,17 +54,17 @@ public class SwGridLayout extends GridLayout {
     }
 
     private void bindViews(Context context) {
-        mIvShichenImg = (ImageView) findViewById(R.id.shichen_img);
-        mIvJieqiImg = (ImageView) findViewById(R.id.jieqi_img);
-        mIvYearImg = (ImageView) findViewById(R.id.year_img);
+        mIvShichenImg = findViewById(R.id.shichen_img);
+        mIvJieqiImg = findViewById(R.id.jieqi_img);
+        mIvYearImg = findViewById(R.id.year_img);
 
-        mTvShichenNm = (TextView) findViewById(R.id.shichen_name);
-        mTvJieqiNm = (TextView) findViewById(R.id.jieqi_name);
-        mTvYearNm = (TextView) findViewById(R.id.year_name);
+        mTvShichenNm = findViewById(R.id.shichen_name);
+        mTvJieqiNm = findViewById(R.id.jieqi_name);
+        mTvYearNm = findViewById(R.id.year_name);
 
-        mTvShichenDetail = (TextView) findViewById(R.id.shichen_detail);
-        mTvJieqiDetail = (TextView) findViewById(R.id.jieqi_detail);
-        mTvYearDetail = (TextView) findViewById(R.id.year_detail);
+        mTvShichenDetail = findViewById(R.id.shichen_detail);
+        mTvJieqiDetail = findViewById(R.id.jieqi_detail);
+        mTvYearDetail = findViewById(R.id.year_detail);
     }
 
     /**
