@@ -454,8 +454,7 @@ public class SwUtils {
         if (position < 0 || position > 23) return new String[]{"", ""};
         if (solarTermTimes == null || solarTermTimes.length == 0)
             return new String[]{"", ""};
-        String dateTime = solarTermTimes[position];
-        return dateTime.split(" ");
+        return solarTermTimes[position].split(" ");
     }
 
     public static String getShichenName(int currentIndex) {
@@ -575,11 +574,6 @@ public class SwUtils {
         String[] split = acupoints[i].split("\\|");
         return new Attribute[]{new Attribute(jqAcupointResIds[i][0], split[0],
                 Double.parseDouble(split[1]), Double.parseDouble(split[2]))};
-    }
-
-
-    public static String getExtraNote(int i) {
-        return guidances[i];
     }
 
     public static String[] getTechniqueParts(int i) {

@@ -81,7 +81,7 @@ public class ShichenModel extends BaseModel implements ArticleContract.ArticleMo
         item.setGuidance(SwUtils.getGuidance(index));
         item.setMeridianCare(SwUtils.getMeridianCare(index));
         item.setAcupoints(SwUtils.getAcupoints(index));
-        item.setExtraNote(SwUtils.getExtraNote(index));
+        item.setExtraNote(SwUtils.getGuidance(index));
         item.setTechniques(SwUtils.getTechniqueParts(index));
         item.setEffects(SwUtils.getEffectParts(index));
         item.setSolarTermCare(SwUtils.getSolarTermCare(index));
